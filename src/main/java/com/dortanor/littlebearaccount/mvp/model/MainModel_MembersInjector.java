@@ -1,0 +1,47 @@
+package com.dortanor.littlebearaccount.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the Gson and Application fields of an already constructed MainModel.
+ */
+public final class MainModel_MembersInjector implements MembersInjector<MainModel> {
+  private final Provider<Gson> mGsonProvider;
+
+  private final Provider<Application> mApplicationProvider;
+
+  public MainModel_MembersInjector(
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  public static MembersInjector<MainModel> create(
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    return new MainModel_MembersInjector(mGsonProvider, mApplicationProvider);
+  }
+
+  @Override
+  public void injectMembers(MainModel instance) {
+    instance.mGson = mGsonProvider.get();
+    instance.mApplication = mApplicationProvider.get();
+  }
+
+  /**
+   * This static setter is what the factory uses to fill one field right after construction.
+   */
+  public static void injectMGson(MainModel instance, Gson mGson) {
+    instance.mGson = mGson;
+  }
+
+  public static void injectMApplication(
+      MainModel instance, Application mApplication) {
+    instance.mApplication = mApplication;
+  }
+}
