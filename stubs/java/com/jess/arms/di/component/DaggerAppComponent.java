@@ -37,10 +37,13 @@ public final class DaggerAppComponent implements AppComponent {
         this.appManager = new AppManager(application);
         application.registerActivityLifecycleCallbacks(appManager);
         this.imageLoader = new ImageLoader();
-        OkHttpClient client = new OkHttpClient.Builder()
+        OkHttpClient.Builder http = new OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS)
-                .readTimeout(10, TimeUnit.SECONDS)
-                .build();
+                .readTimeout(10, TimeUnit.SECONDS);
+        for (okhttp3.Interceptor interceptor : module.provideInterceptors()) {
+            http.addInterceptor(interceptor);
+        }
+        OkHttpClient client = http.build();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(module.provideBaseUrl())
                 .client(client)

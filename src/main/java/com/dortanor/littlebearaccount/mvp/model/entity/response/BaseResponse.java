@@ -1,0 +1,4 @@
+package com.dortanor.littlebearaccount.mvp.model.entity.response;
+
+public class BaseResponse {
+}

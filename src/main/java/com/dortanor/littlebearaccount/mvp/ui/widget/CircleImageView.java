@@ -1,0 +1,43 @@
+package com.dortanor.littlebearaccount.mvp.ui.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * ImageView drawn inside a circle: background and image are clipped to the largest circle that
+ * fits the view.
+ */
+public class CircleImageView extends ImageView {
+
+    private final Path clip = new Path();
+
+    public CircleImageView(Context context) {
+        super(context);
+    }
+
+    public CircleImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public CircleImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        clip.reset();
+        clip.addCircle(w / 2f, h / 2f, Math.min(w, h) / 2f, Path.Direction.CW);
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        int save = canvas.save();
+        canvas.clipPath(clip);
+        super.draw(canvas);
+        canvas.restoreToCount(save);
+    }
+}
