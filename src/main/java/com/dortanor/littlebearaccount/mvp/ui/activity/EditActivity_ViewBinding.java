@@ -44,7 +44,7 @@ public class EditActivity_ViewBinding implements Unbinder {
         target.btText = Utils.findRequiredViewAsType(source, R.id.bt_text, "field 'btText'", TextView.class);
         target.btPain = Utils.findRequiredViewAsType(source, R.id.bt_pain, "field 'btPain'", TextView.class);
         target.btIcon = Utils.findRequiredViewAsType(source, R.id.bt_icon, "field 'btIcon'", TextView.class);
-        target.titleNext = Utils.findRequiredViewAsType(source, R.id.title_next, "field 'titleNext'", TextView.class);
+        target.title_next = Utils.findRequiredViewAsType(source, R.id.title_next, "field 'title_next'", TextView.class);
         target.btBackgroundIv = Utils.findRequiredViewAsType(source, R.id.bt_background_iv, "field 'btBackgroundIv'", ImageView.class);
         target.btPainIv = Utils.findRequiredViewAsType(source, R.id.bt_pain_iv, "field 'btPainIv'", ImageView.class);
         target.btIconIv = Utils.findRequiredViewAsType(source, R.id.bt_icon_iv, "field 'btIconIv'", ImageView.class);
@@ -125,7 +125,7 @@ public class EditActivity_ViewBinding implements Unbinder {
         target.btText = null;
         target.btPain = null;
         target.btIcon = null;
-        target.titleNext = null;
+        target.title_next = null;
         target.btBackgroundIv = null;
         target.btPainIv = null;
         target.btIconIv = null;
