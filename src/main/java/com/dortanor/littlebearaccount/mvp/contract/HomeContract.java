@@ -176,6 +176,13 @@ public interface HomeContract {
         Observable<ObserverResponse> getTaskList();
 
         /**
+         * 领取任务奖励
+         *
+         * @return
+         */
+        Observable<ObserverResponse> getRewards(int type);
+
+        /**
          * 获取轮播图
          *
          * @return
