@@ -1,0 +1,221 @@
+// Stand-in for the app's backend (the /journal API of Api.java): a plain HTTP server on 127.0.0.1
+// that keeps real state in memory, computes each answer from it and serves catalogue data and
+// placeholder images from stubs/server/data.
+package standin.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.Map;
+import java.util.Properties;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Usage: {@code StandInServer s = new StandInServer(); int port = s.start(0); ... s.stop();}
+ * Settings come from server.properties in the server's home (system property standin.server.home,
+ * default stubs/server); a system property "standin.KEY" overrides the setting KEY.
+ */
+public class StandInServer {
+
+    /** One path's work: returns the envelope to send. */
+    public interface Handler {
+        Reply handle(Request r) throws Exception;
+    }
+
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+
+    private final Map<String, Handler> routes = new ConcurrentHashMap<>();
+    private final Properties settings = new Properties();
+    private final Path home;
+    final Store store;
+    final Catalog catalog;
+    private PrintStream log = System.out;
+    private HttpServer http;
+    private ExecutorService executor;
+    private int port;
+
+    public StandInServer() {
+        home = Paths.get(System.getProperty("standin.server.home", "stubs/server")).toAbsolutePath().normalize();
+        byte[] props = readData("../server.properties");
+        if (props != null) {
+            try {
+                settings.load(new java.io.ByteArrayInputStream(props));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        catalog = new Catalog(this);
+        store = new Store(this);
+        CommonRoutes.register(this);
+        HomeRoutes.register(this);
+    }
+
+    public void route(String path, Handler handler) {
+        routes.put(path, handler);
+    }
+
+    public String setting(String key, String fallback) {
+        return System.getProperty("standin." + key, settings.getProperty(key, fallback));
+    }
+
+    public int intSetting(String key, int fallback) {
+        return Integer.parseInt(setting(key, String.valueOf(fallback)).trim());
+    }
+
+    /** Where log lines go (stdout by default). */
+    public void setLog(PrintStream out) {
+        log = out;
+    }
+
+    void log(String line) {
+        log.println(line);
+        log.flush();
+    }
+
+    public Store store() {
+        return store;
+    }
+
+    /** Starts on 127.0.0.1:port (0 = any free port) and returns the bound port. */
+    public synchronized int start(int wanted) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", wanted), 0);
+        executor = Executors.newCachedThreadPool();
+        http.setExecutor(executor);
+        http.createContext("/", this::exchange);
+        http.start();
+        port = http.getAddress().getPort();
+        return port;
+    }
+
+    public synchronized void stop() {
+        if (http != null) {
+            http.stop(0);
+            executor.shutdownNow();
+            http = null;
+        }
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port;
+    }
+
+    /** Full link of a path the server serves ("/files/..."); full links are kept. */
+    public String url(String path) {
+        return path == null || path.isEmpty() || path.contains("://") ? path : baseUrl() + path;
+    }
+
+    /**
+     * A data file below stubs/server/data (a directory), else the class path resource of the same
+     * relative name; null when neither exists.
+     */
+    byte[] readData(String rel) {
+        Path dir = home.resolve("data");
+        Path p = dir.resolve(rel).normalize();
+        try {
+            if (p.startsWith(home) && Files.isRegularFile(p)) {
+                return Files.readAllBytes(p);
+            }
+            try (InputStream in = StandInServer.class.getResourceAsStream("/" + rel.replace("../", ""))) {
+                return in == null ? null : readAll(in);
+            }
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private void exchange(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath();
+            if (path.startsWith("/files/")) {
+                FileServer.serve(this, ex, path.substring("/files/".length()));
+                return;
+            }
+            Request r = new Request(this, ex);
+            Reply reply;
+            int uid;
+            Handler h = routes.get(path);
+            // One lock over all state: handlers run one at a time.
+            synchronized (store) {
+                try {
+                    reply = h != null ? h.handle(r) : Reply.fail(404, "no such path: " + path);
+                } catch (Reply.Failure f) {
+                    reply = f.reply;
+                } catch (Exception e) {
+                    e.printStackTrace(log);
+                    reply = Reply.fail(500, "server error: " + e);
+                }
+                uid = r.userId();
+            }
+            log(ex.getRequestMethod() + " " + ex.getRequestURI() + (r.bodyText().isEmpty() ? "" : " " + abbreviate(r.bodyText()))
+                    + " user=" + uid + " -> " + reply.code + (reply.code == 200 ? "" : " " + reply.msg));
+            JsonObject env = new JsonObject();
+            env.addProperty("code", reply.code);
+            env.addProperty("msg", reply.msg);
+            env.add("data", links(GSON.toJsonTree(reply.data)));
+            byte[] body = GSON.toJson(env).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            ex.sendResponseHeaders(200, body.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(body);
+            }
+        } catch (RuntimeException | IOException e) {
+            e.printStackTrace(log);
+            throw e;
+        } finally {
+            ex.close();
+        }
+    }
+
+    private static String abbreviate(String s) {
+        return s.length() > 300 ? s.substring(0, 300) + "..." : s;
+    }
+
+    /** Every string "/files/..." in an answer becomes a full link to this server. */
+    private JsonElement links(JsonElement e) {
+        if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) {
+                en.setValue(links(en.getValue()));
+            }
+        } else if (e.isJsonArray()) {
+            JsonArray a = e.getAsJsonArray();
+            for (int i = 0; i < a.size(); i++) {
+                a.set(i, links(a.get(i)));
+            }
+        } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("/files/")) {
+            return new JsonPrimitive(url(e.getAsString()));
+        }
+        return e;
+    }
+
+    public static void main(String[] args) throws Exception {
+        StandInServer s = new StandInServer();
+        int port = s.start(s.intSetting("port", 8866));
+        s.log("Stand-in server on " + s.baseUrl() + " (data: " + s.home.resolve("data") + ")");
+    }
+}
