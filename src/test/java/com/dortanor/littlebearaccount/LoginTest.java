@@ -1,0 +1,63 @@
+package com.dortanor.littlebearaccount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dortanor.littlebearaccount.mvp.ui.activity.LaunchActivity;
+import com.dortanor.littlebearaccount.mvp.ui.activity.MainActivity;
+import com.dortanor.littlebearaccount.mvp.ui.utils.SPUtils;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+
+/** A2/A4: the agreement, then a phone login with the SMS code; the home shows the user's honey. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        server = AppRunner.startServer();
+    }
+
+    @Test
+    public void agreeThenLogInWithTheSmsCode() throws Exception {
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        MainActivity main = AppRunner.follow(MainActivity.class, 15000);
+        main.findViewById(R.id.iv_user).performClick();
+        AppRunner.idleUntil(() -> false, 200);
+        main.findViewById(R.id.popup_launch_yes).performClick();
+        assertTrue(SPUtils.getInstance("FirstAPP").getBoolean("isAgree"));
+
+        Thread.sleep(600); // a second tap within 500 ms is dropped
+        main.findViewById(R.id.iv_user).performClick();
+        AppRunner.idleUntil(() -> false, 200);
+        ((EditText) main.findViewById(R.id.login_input_phone)).setText("13800001234");
+        main.findViewById(R.id.login_get_yzm).performClick();
+        assertTrue(AppRunner.idleUntil(() -> server.store().lastSms("13800001234") != null, 5000));
+
+        ((EditText) main.findViewById(R.id.login_input_verificationCode)).setText("1");
+        main.findViewById(R.id.login_checkbox).performClick();
+        main.findViewById(R.id.login_btn).performClick();
+        AppRunner.idleUntil(() -> false, 1000);
+        assertFalse("a wrong code is refused", SPUtils.getInstance().getBoolean("login_status"));
+
+        ((EditText) main.findViewById(R.id.login_input_verificationCode)).setText(server.store().lastSms("13800001234"));
+        main.findViewById(R.id.login_btn).performClick();
+        assertTrue(AppRunner.idleUntil(() -> SPUtils.getInstance().getBoolean("login_status"), 5000));
+        assertFalse(SPUtils.getInstance().getString("token").isEmpty());
+        TextView honey = main.findViewById(R.id.tv_migun);
+        assertTrue(AppRunner.idleUntil(() -> "100".contentEquals(honey.getText()), 5000));
+        assertEquals(null, main.findViewById(R.id.login_btn));
+    }
+}
