@@ -1,5 +1,6 @@
 // Stand-in for the app's backend: catalogue data read at start from the JSON files in
-// stubs/server/data (furniture, bear outfits, the starting room, version, pop-up adverts).
+// stubs/server/data (furniture, bear outfits, the starting room, version, pop-up adverts, diary
+// catalogue, sticker sets, sign-in, tasks and garbage).
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -21,6 +22,11 @@ public class Catalog {
     public final Map<Integer, JsonObject> outfits;
     public final JsonObject version;
     public final JsonArray advertPopup;
+    /** diary.json: templates, fonts, editor elements, notebook covers, default notebook, save reward. */
+    public final JsonObject diary;
+    public final Map<Integer, JsonObject> stickers;
+    /** daily.json: reward kinds, sign-in week, day-7 gift, tasks, garbage. */
+    public final JsonObject daily;
 
     Catalog(StandInServer server) {
         this.server = server;
@@ -29,6 +35,9 @@ public class Catalog {
         outfits = byId(json("bear_outfits.json").getAsJsonArray(), "id");
         version = json("version.json").getAsJsonObject();
         advertPopup = json("advert_popup.json").getAsJsonArray();
+        diary = json("diary.json").getAsJsonObject();
+        stickers = byId(json("stickers.json").getAsJsonArray(), "id");
+        daily = json("daily.json").getAsJsonObject();
     }
 
     /** A data file parsed as JSON; a missing file stops the start. */
@@ -65,6 +74,16 @@ public class Catalog {
             throw new Reply.Failure(404, "装扮不存在");
         }
         return o;
+    }
+
+    /** The entry of a daily.json list (tasks, rubbish) by id, else 404. */
+    public JsonObject daily(String list, int id) {
+        for (JsonElement e : daily.getAsJsonArray(list)) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new Reply.Failure(404, "不存在: " + id);
     }
 
     private static Map<Integer, JsonObject> byId(JsonArray list, String key) {

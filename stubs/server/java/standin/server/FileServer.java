@@ -1,5 +1,5 @@
-// Stand-in for the app's file host: serves stubs/server/data/files/** and uploads (/files/up/...)
-// with byte ranges.
+// Stand-in for the app's file host: serves stubs/server/data/files/**, uploads (/files/up/...) and
+// fonts (/files/fonts/... from the app's assets/font) with byte ranges.
 //
 // Header case: the JDK server (com.sun.net.httpserver.Headers) writes every header name as
 // "Content-length" / "Content-range", and a client that looks names up case-sensitively (Aria reads
@@ -27,6 +27,10 @@ final class FileServer {
                 data = Files.readAllBytes(up.resolve(rel.substring(3)));
             } else {
                 data = s.readData("files/" + rel);
+            }
+            if (data == null && rel.startsWith("fonts/")) {
+                // font files are the app's own (src/main/assets/font), not copied into data/
+                data = s.readAppAsset("font/" + rel.substring(6));
             }
         }
         String method = ex.getRequestMethod();

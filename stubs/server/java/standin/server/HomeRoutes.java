@@ -71,6 +71,6 @@ final class HomeRoutes {
                 "honey", u.honey, "pot", u.pot, "day", days, "furniture", u.furniture.size(),
                 "follow", u.following.size(), "be_follow", followers, "agree", 0, "be_agree", 0,
                 "is_follow", viewer != null && viewer.following.contains(u.id) ? 1 : 0,
-                "is_bind_qq", u.qq != null ? 1 : 0, "is_bind_wx", u.wx != null ? 1 : 0, "set_pwd", 0);
+                "is_bind_qq", u.qq != null ? 1 : 0, "is_bind_wx", u.wx != null ? 1 : 0, "set_pwd", u.pwd != null ? 1 : 0);
     }
 }

@@ -32,6 +32,13 @@ public final class Reply {
         return ok(map("list", list, "total", total));
     }
 
+    /** One page of a list by the request's page (from 1) and size: {"list":[...],"total":n}. */
+    public static Reply slice(java.util.List<?> all, Request r, int defaultSize) {
+        int size = Math.max(1, r.integer("size", defaultSize));
+        int from = (Math.max(1, r.integer("page", 1)) - 1) * size;
+        return page(all.subList(Math.min(from, all.size()), Math.min(from + size, all.size())), all.size());
+    }
+
     /** Ordered map from key, value, key, value ... */
     public static Map<String, Object> map(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();

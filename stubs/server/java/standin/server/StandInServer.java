@@ -65,6 +65,9 @@ public class StandInServer {
         store = new Store(this);
         CommonRoutes.register(this);
         HomeRoutes.register(this);
+        DailyRoutes.register(this);
+        DiaryRoutes.register(this);
+        BookRoutes.register(this);
     }
 
     public void route(String path, Handler handler) {
@@ -121,6 +124,15 @@ public class StandInServer {
         return path == null || path.isEmpty() || path.contains("://") ? path : baseUrl() + path;
     }
 
+    /** Inverse of url(): a link to this server becomes its path again, so stored links survive a new port. */
+    public String local(String link) {
+        if (link == null) {
+            return null;
+        }
+        int i = link.indexOf("/files/");
+        return link.startsWith("http://127.0.0.1:") && i > 0 ? link.substring(i) : link;
+    }
+
     /**
      * A data file below stubs/server/data (a directory), else the class path resource of the same
      * relative name; null when neither exists.
@@ -135,6 +147,17 @@ public class StandInServer {
             try (InputStream in = StandInServer.class.getResourceAsStream("/" + rel.replace("../", ""))) {
                 return in == null ? null : readAll(in);
             }
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** A file of the app's own assets (src/main/assets), null if absent. */
+    byte[] readAppAsset(String rel) {
+        Path dir = home.resolve("../../src/main/assets").normalize();
+        Path p = dir.resolve(rel).normalize();
+        try {
+            return p.startsWith(dir) && Files.isRegularFile(p) ? Files.readAllBytes(p) : null;
         } catch (IOException e) {
             return null;
         }

@@ -47,6 +47,7 @@ public class Store {
     private Path uploadDir;
     private int nextUserId = 1;
     private int nextUpload = 1;
+    private int nextId = 1;
 
     Store(StandInServer server) {
         this.server = server;
@@ -103,8 +104,24 @@ public class Store {
         u.bearX = bear.get("location_x").getAsInt();
         u.bearY = bear.get("location_y").getAsInt();
         u.outfits.add(u.bearOutfit);
+        // one notebook (diary.json default_book) and the free sticker sets (stickers.json "starter")
+        JsonObject book = server.catalog.diary.getAsJsonObject("default_book");
+        User.Book b = new User.Book(nextId());
+        b.name = book.get("name").getAsString();
+        b.cover = book.get("cover").getAsString();
+        u.books.add(b);
+        for (JsonObject set : server.catalog.stickers.values()) {
+            if (set.has("starter") && set.get("starter").getAsBoolean()) {
+                u.stickerSets.add(set.get("id").getAsInt());
+            }
+        }
         users.put(u.id, u);
         return u;
+    }
+
+    /** A new id for a notebook or a page (one sequence for both). */
+    public synchronized int nextId() {
+        return nextId++;
     }
 
     // ---- tokens

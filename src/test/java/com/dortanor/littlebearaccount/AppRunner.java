@@ -9,7 +9,12 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.dortanor.littlebearaccount.mvp.ui.activity.LaunchActivity;
+import com.dortanor.littlebearaccount.mvp.ui.activity.MainActivity;
+import com.dortanor.littlebearaccount.mvp.ui.utils.SPUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -73,6 +78,32 @@ public final class AppRunner {
         }
         ActivityController<T> controller = Robolectric.buildActivity(cls, next[0]);
         return controller.setup().get();
+    }
+
+    /**
+     * Starts the app from its launcher and logs in through the home's agreement and login popups
+     * with the SMS code that the stand-in server sent; returns the main screen.
+     */
+    public static MainActivity startAndLogIn(String phone) throws Exception {
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        MainActivity main = follow(MainActivity.class, 15000);
+        main.findViewById(R.id.iv_user).performClick();
+        idleUntil(() -> false, 200);
+        main.findViewById(R.id.popup_launch_yes).performClick();
+        Thread.sleep(600); // a second tap within 500 ms is dropped
+        main.findViewById(R.id.iv_user).performClick();
+        idleUntil(() -> false, 200);
+        ((EditText) main.findViewById(R.id.login_input_phone)).setText(phone);
+        main.findViewById(R.id.login_get_yzm).performClick();
+        idleUntil(() -> server.store().lastSms(phone) != null, 5000);
+        ((EditText) main.findViewById(R.id.login_input_verificationCode)).setText(server.store().lastSms(phone));
+        main.findViewById(R.id.login_checkbox).performClick();
+        main.findViewById(R.id.login_btn).performClick();
+        if (!idleUntil(() -> SPUtils.getInstance().getBoolean("login_status"), 5000)) {
+            throw new AssertionError("login failed");
+        }
+        idleUntil(() -> false, 500);
+        return main;
     }
 
     /** The texts that the screen shows: every visible TextView with text, in layout order. */

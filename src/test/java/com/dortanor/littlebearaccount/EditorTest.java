@@ -1,0 +1,86 @@
+package com.dortanor.littlebearaccount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bear.draw.DrawView;
+import com.dortanor.littlebearaccount.mvp.ui.activity.EditActivity;
+import com.dortanor.littlebearaccount.mvp.ui.activity.MainActivity;
+import com.dortanor.littlebearaccount.mvp.ui.activity.TemplateActivity;
+import com.dortanor.littlebearaccount.mvp.ui.widget.BaseSmartRefreshLayout;
+
+import java.net.URL;
+import java.util.Scanner;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.StandInServer;
+import standin.server.User;
+
+/** E1, E3, E8: a blank page from the template list, a text on it, saved into the user's notebook. */
+@RunWith(RobolectricTestRunner.class)
+public class EditorTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        server = AppRunner.startServer();
+    }
+
+    @Test
+    public void blankPageWithTextIsSavedIntoTheNotebook() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = AppRunner.startAndLogIn("13800003333");
+        main.findViewById(R.id.iv_add).performClick();
+        TemplateActivity templates = AppRunner.follow(TemplateActivity.class, 5000);
+        RecyclerView list = ((BaseSmartRefreshLayout) templates.findViewById(R.id.rv_template_view)).getRecyclerView();
+        assertTrue(AppRunner.idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null, 5000));
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        EditActivity edit = AppRunner.follow(EditActivity.class, 5000);
+        AppRunner.idleUntil(() -> false, 500);
+        edit.findViewById(R.id.title_next).performClick();
+        assertFalse("an empty page is not saved", ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        edit.findViewById(R.id.bt_text).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.edit_text_input_ed)).setText("A good day");
+        input.findViewById(R.id.edit_text_sure).performClick();
+        DrawView page = edit.findViewById(R.id.fl_edit);
+        assertEquals(1, page.getItemCount());
+
+        Thread.sleep(600); // a second tap within 500 ms is dropped
+        edit.findViewById(R.id.title_next).performClick();
+        assertTrue(AppRunner.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.edit_save_title) != null, 5000));
+        Dialog save = ShadowDialog.getLatestDialog();
+        ((EditText) save.findViewById(R.id.edit_save_title)).setText("Monday");
+        save.findViewById(R.id.edit_save_complete).performClick();
+
+        User user = server.store().userByMobile("13800003333");
+        assertTrue(AppRunner.idleUntil(() -> !user.pages.isEmpty(), 10000));
+        User.Page saved = user.pages.get(0);
+        assertEquals("Monday", saved.title);
+        assertFalse(saved.draft);
+        assertEquals(user.books.get(0).id, saved.bookId);
+        String json;
+        try (Scanner in = new Scanner(new URL(server.url(saved.resource)).openStream(), "UTF-8")) {
+            json = in.useDelimiter("\\A").next();
+        }
+        assertTrue(json, json.contains("A good day"));
+    }
+}
