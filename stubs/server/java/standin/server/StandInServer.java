@@ -68,6 +68,10 @@ public class StandInServer {
         DailyRoutes.register(this);
         DiaryRoutes.register(this);
         BookRoutes.register(this);
+        ShopRoutes.register(this);
+        GameRoutes.register(this);
+        SquareRoutes.register(this);
+        UserRoutes.register(this);
     }
 
     public void route(String path, Handler handler) {
