@@ -50,6 +50,7 @@ public class StandInServer {
     private HttpServer http;
     private ExecutorService executor;
     private int port;
+    private FileServer files;
 
     public StandInServer() {
         home = Paths.get(System.getProperty("standin.server.home", "stubs/server")).toAbsolutePath().normalize();
@@ -108,11 +109,17 @@ public class StandInServer {
         http.createContext("/", this::exchange);
         http.start();
         port = http.getAddress().getPort();
+        files = new FileServer(this, executor);
         return port;
     }
 
     public synchronized void stop() {
         if (http != null) {
+            try {
+                files.close();
+            } catch (IOException ignored) {
+                // closing only
+            }
             http.stop(0);
             executor.shutdownNow();
             http = null;
@@ -123,9 +130,9 @@ public class StandInServer {
         return "http://127.0.0.1:" + port;
     }
 
-    /** Full link of a path the server serves ("/files/..."); full links are kept. */
+    /** Full link of a path the server serves ("/files/..." on the file host); full links are kept. */
     public String url(String path) {
-        return path == null || path.isEmpty() || path.contains("://") ? path : baseUrl() + path;
+        return path == null || path.isEmpty() || path.contains("://") ? path : "http://127.0.0.1:" + files.port() + path;
     }
 
     /** Inverse of url(): a link to this server becomes its path again, so stored links survive a new port. */
@@ -179,8 +186,13 @@ public class StandInServer {
     private void exchange(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
-            if (path.startsWith("/files/")) {
-                FileServer.serve(this, ex, path.substring("/files/".length()));
+            // web pages (agreements, tutorial) are files below data/files/pages named by path (+ .html)
+            String page = "/files/pages" + path + (path.endsWith(".html") ? "" : ".html");
+            if (path.startsWith("/files/") || !path.contains("..") && readData(page.substring(1)) != null) {
+                // a relative link resolved against this server: the file host serves it
+                ex.getResponseHeaders().set("Location", url(path.startsWith("/files/") ? path : page));
+                ex.sendResponseHeaders(302, -1);
+                ex.close();
                 return;
             }
             Request r = new Request(this, ex);

@@ -53,7 +53,7 @@ public class PlayMusicServices extends Service {
 
     private void play() {
         if (player == null) {
-            player = MediaPlayer.create(this, R.raw.widgets_bg_music);
+            player = MediaPlayer.create(this, R.raw.bg_music);
             if (player == null) {
                 return;
             }

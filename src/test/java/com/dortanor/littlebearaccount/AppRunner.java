@@ -2,6 +2,7 @@ package com.dortanor.littlebearaccount;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -19,6 +20,7 @@ import com.dortanor.littlebearaccount.mvp.ui.utils.SPUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -85,6 +87,10 @@ public final class AppRunner {
      * with the SMS code that the stand-in server sent; returns the main screen.
      */
     public static MainActivity startAndLogIn(String phone) throws Exception {
+        // The device: free storage, and the normal permissions that Android grants at install.
+        ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
         Robolectric.buildActivity(LaunchActivity.class).setup();
         MainActivity main = follow(MainActivity.class, 15000);
         main.findViewById(R.id.iv_user).performClick();

@@ -9,6 +9,7 @@ import com.dortanor.littlebearaccount.mvp.model.api.Api;
 import com.dortanor.littlebearaccount.mvp.ui.utils.SPUtils;
 import com.dortanor.littlebearaccount.mvp.ui.utils.ToastUtils;
 import com.dortanor.littlebearaccount.mvp.ui.utils.Utils;
+import com.arialyy.aria.core.Aria;
 import com.jess.arms.base.App;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.component.DaggerAppComponent;
@@ -18,7 +19,8 @@ import java.io.IOException;
 
 /**
  * The Application: builds the app component (Retrofit on the backend's base URL, Gson, the error
- * handler) and starts the SDKs for a user who has already accepted the agreement.
+ * handler), sets up the downloader, and starts the SDKs for a user who has already accepted the
+ * agreement.
  */
 public class BaseApp extends Application implements App {
 
@@ -41,6 +43,8 @@ public class BaseApp extends Application implements App {
         super.onCreate();
         instance = this;
         Utils.init(this);
+        // Downloads register helper objects that are not Android components, which needs Aria set up.
+        Aria.init(this);
         appComponent = DaggerAppComponent.builder()
                 .application(this)
                 .globalConfigModule(GlobalConfigModule.builder()

@@ -62,9 +62,4 @@ public abstract class ErrorHandleSubscriberHelper<T> extends ErrorHandleSubscrib
             ToastUtils.showToast(msg);
         }
     }
-
-    @Override
-    public void onError(Throwable t) {
-        super.onError(t);
-    }
 }
