@@ -178,9 +178,10 @@ final class BookRoutes {
         list.sort(Comparator.comparing((User.Page p) -> p.recordDate).thenComparingInt(p -> p.id).reversed());
         List<Object> out = new ArrayList<>();
         for (User.Page p : list) {
+            UserRoutes.Mood m = UserRoutes.mood(p);
             out.add(Reply.map("id", p.id, "book_id", p.bookId, "title", p.title, "cover", p.cover, "resource", p.resource,
                     "record_date", p.recordDate, "week_day", LocalDate.parse(p.recordDate).getDayOfWeek().getValue(),
-                    "is_original", p.original, "is_weather_journal", 0, "weather_pic", "", "weather_text", "",
+                    "is_original", p.original, "is_weather_journal", m != null ? 1 : 0, "weather_pic", m != null ? m.pic : "", "weather_text", m != null ? m.text : "",
                     "open_square", p.show == 1));
         }
         return out;

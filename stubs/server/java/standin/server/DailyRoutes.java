@@ -18,11 +18,11 @@ final class DailyRoutes {
         // (can be made up), 3 today, 4 still to come.
         s.route("/journal/user/sign_info2", r -> {
             User u = r.user();
-            LocalDate today = LocalDate.now();
+            LocalDate today = today(s);
             List<Object> week = new ArrayList<>();
             for (JsonElement e : s.catalog.daily.getAsJsonArray("sign_days")) {
                 JsonObject d = e.getAsJsonObject();
-                LocalDate date = signDate(d.get("sign_day").getAsInt());
+                LocalDate date = signDate(s, d.get("sign_day").getAsInt());
                 int flag = u.signDays.contains(date.toString()) ? 1 : date.isBefore(today) ? 2 : date.equals(today) ? 3 : 4;
                 JsonObject o = d.deepCopy();
                 o.addProperty("id", d.get("sign_day").getAsInt());
@@ -46,8 +46,8 @@ final class DailyRoutes {
             if (d == null) {
                 return Reply.fail(400, "参数错误: day");
             }
-            String date = signDate(day).toString();
-            if (signDate(day).isAfter(LocalDate.now())) {
+            String date = signDate(s, day).toString();
+            if (signDate(s, day).isAfter(today(s))) {
                 return Reply.fail(400, "还没到这一天哦");
             }
             if (u.signDays.contains(date)) {
@@ -64,8 +64,8 @@ final class DailyRoutes {
                 num = grant(s, u, type, Integer.parseInt(d.get("reward_info").getAsString()), r.integer("is_double", 0) == 1 ? 2 : 1);
             }
             u.signDays.add(date);
-            if (date.equals(Store.today())) {
-                u.lastSignDay = date;
+            if (date.equals(today(s).toString())) {
+                u.lastSignDay = Store.today(); // the home's sign prompt compares with the clock's day
                 event(s, u, 5);
             }
             return Reply.ok(Reply.map("num", num, "honey", u.honey, "pot", u.pot));
@@ -85,7 +85,8 @@ final class DailyRoutes {
                 JsonObject t = e.getAsJsonObject().deepCopy();
                 int done = u.taskDone.getOrDefault(Store.today() + ":" + t.get("id").getAsInt(), 0);
                 t.addProperty("finish_num", done);
-                t.addProperty("record_status", done >= t.get("task_num").getAsInt() ? 1 : 0);
+                // 0 not started, 1 under way, 3 claimed (the last step pays the reward)
+                t.addProperty("record_status", done >= t.get("task_num").getAsInt() ? 3 : done > 0 ? 1 : 0);
                 t.add("reward", reward(s, t.get("reward_type").getAsInt(), t.get("reward_num").getAsInt()));
                 list.add(t);
             }
@@ -107,7 +108,8 @@ final class DailyRoutes {
             return Reply.ok(Reply.map("honey", u.honey, "pot", u.pot));
         });
 
-        // PageData<RubbishBean>: the garbage of daily.json, is_receive 1 once picked up today.
+        // PageData<RubbishBean>: the garbage of daily.json, is_receive 1 once picked up today. Its ids
+        // stay clear of furniture ids: the home uses both as view ids of the room.
         s.route("/journal/rubbish/rubbish_list", r -> {
             User u = r.user();
             List<Object> list = new ArrayList<>();
@@ -132,9 +134,15 @@ final class DailyRoutes {
         });
     }
 
+    /** The sign-in calendar's today: the setting "today" (yyyy-MM-dd) when set, else the clock's. */
+    static LocalDate today(StandInServer s) {
+        String day = s.setting("today", "").trim();
+        return day.isEmpty() ? LocalDate.now() : LocalDate.parse(day);
+    }
+
     /** The day of this week (1 Monday .. 7 Sunday). */
-    static LocalDate signDate(int day) {
-        LocalDate today = LocalDate.now();
+    static LocalDate signDate(StandInServer s, int day) {
+        LocalDate today = today(s);
         return today.minusDays(today.getDayOfWeek().getValue() - 1L).plusDays(day - 1L);
     }
 

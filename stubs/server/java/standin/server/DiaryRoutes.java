@@ -126,11 +126,8 @@ final class DiaryRoutes {
                     "reward_info", s.catalog.diary.get("save_reward")));
         });
 
-        // SaveHandBean of a ban on publishing to the square; no ban is kept, so no data (null).
-        s.route("/journal/user/disable_release_status", r -> {
-            r.user();
-            return Reply.ok(null);
-        });
+        // SaveHandBean of the user's ban on publishing to the square (Square), no data (null) when none.
+        s.route("/journal/user/disable_release_status", r -> Reply.ok(Square.of(s).ban(r.user())));
 
         // The open save reward of the last first-saved page: honey_num/pot_num, or with is_video=1
         // honey_video/pot_video. Once per page.

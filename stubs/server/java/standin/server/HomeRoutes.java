@@ -66,11 +66,12 @@ final class HomeRoutes {
         long days = (Store.now() - u.created) / 86400 + 1;
         boolean vip = u.vip == 1 && u.vipTime > Store.now();
         return Reply.map("id", u.id, "nick_name", u.nickName, "avatar", u.avatar, "user_sign", u.sign,
-                "mobile", u.mobile == null ? "" : u.mobile, "identity_num", 0,
-                "is_vip", vip ? 1 : 0, "vip_time", vip ? u.vipTime : 0,
+                "mobile", u.mobile == null ? "" : u.mobile, "identity_num", Square.identity(s, u),
+                "avatar_widget", UserRoutes.wornPendant(s, u), "is_vip", vip ? 1 : 0, "vip_time", vip ? u.vipTime : 0,
                 "honey", u.honey, "pot", u.pot, "day", days, "furniture", u.furniture.size(),
-                "follow", u.following.size(), "be_follow", followers, "agree", 0, "be_agree", 0,
-                "is_follow", viewer != null && viewer.following.contains(u.id) ? 1 : 0,
+                "follow", u.following.size(), "be_follow", followers,
+                "agree", Square.of(s).agreeGiven(u), "be_agree", Square.of(s).agreeReceived(u),
+                "is_follow", Square.relation(viewer, u),
                 "is_bind_qq", u.qq != null ? 1 : 0, "is_bind_wx", u.wx != null ? 1 : 0, "set_pwd", u.pwd != null ? 1 : 0);
     }
 }

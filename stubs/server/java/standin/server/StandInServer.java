@@ -186,7 +186,7 @@ public class StandInServer {
     private void exchange(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
-            // web pages (agreements, tutorial) are files below data/files/pages named by path (+ .html)
+            // web pages (the tutorial) are files below data/files/pages named by path (+ .html)
             String page = "/files/pages" + path + (path.endsWith(".html") ? "" : ".html");
             if (path.startsWith("/files/") || !path.contains("..") && readData(page.substring(1)) != null) {
                 // a relative link resolved against this server: the file host serves it

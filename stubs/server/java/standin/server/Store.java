@@ -139,6 +139,11 @@ public class Store {
         return t == null || t.expires < now() ? null : users.get(t.userId);
     }
 
+    /** Forgets the token (logout). */
+    public synchronized void logout(String token) {
+        tokens.remove(token);
+    }
+
     /** Expiry in seconds of a known token, 0 for an unknown one. */
     public synchronized long tokenExpires(String token) {
         Token t = token == null ? null : tokens.get(token);

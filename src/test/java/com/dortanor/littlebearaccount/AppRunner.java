@@ -49,8 +49,20 @@ public final class AppRunner {
         return server;
     }
 
-    /** Runs the main looper, 50 ms of app time a step, until the condition holds or time is up. */
+    /**
+     * Runs the main looper, 50 ms of app time a step, until the condition holds or time is up. The
+     * time given is tripled, so that a slow or busy machine still gets there.
+     */
     public static boolean idleUntil(BooleanSupplier done, long timeoutMs) throws InterruptedException {
+        return run(done, 3 * timeoutMs);
+    }
+
+    /** Lets the app run for about the given time: the looper, its delayed work and the io threads. */
+    public static void idle(long ms) throws InterruptedException {
+        run(() -> false, ms);
+    }
+
+    private static boolean run(BooleanSupplier done, long timeoutMs) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMs;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -94,11 +106,11 @@ public final class AppRunner {
         Robolectric.buildActivity(LaunchActivity.class).setup();
         MainActivity main = follow(MainActivity.class, 15000);
         main.findViewById(R.id.iv_user).performClick();
-        idleUntil(() -> false, 200);
+        idle(200);
         main.findViewById(R.id.popup_launch_yes).performClick();
         Thread.sleep(600); // a second tap within 500 ms is dropped
         main.findViewById(R.id.iv_user).performClick();
-        idleUntil(() -> false, 200);
+        idle(200);
         ((EditText) main.findViewById(R.id.login_input_phone)).setText(phone);
         main.findViewById(R.id.login_get_yzm).performClick();
         idleUntil(() -> server.store().lastSms(phone) != null, 5000);
@@ -108,7 +120,7 @@ public final class AppRunner {
         if (!idleUntil(() -> SPUtils.getInstance().getBoolean("login_status"), 5000)) {
             throw new AssertionError("login failed");
         }
-        idleUntil(() -> false, 500);
+        idle(500);
         return main;
     }
 

@@ -53,7 +53,7 @@ public class EditorTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
 
         EditActivity edit = AppRunner.follow(EditActivity.class, 5000);
-        AppRunner.idleUntil(() -> false, 500);
+        AppRunner.idle(500);
         edit.findViewById(R.id.title_next).performClick();
         assertFalse("an empty page is not saved", ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 

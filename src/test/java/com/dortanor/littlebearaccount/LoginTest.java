@@ -35,13 +35,13 @@ public class LoginTest {
         Robolectric.buildActivity(LaunchActivity.class).setup();
         MainActivity main = AppRunner.follow(MainActivity.class, 15000);
         main.findViewById(R.id.iv_user).performClick();
-        AppRunner.idleUntil(() -> false, 200);
+        AppRunner.idle(200);
         main.findViewById(R.id.popup_launch_yes).performClick();
         assertTrue(SPUtils.getInstance("FirstAPP").getBoolean("isAgree"));
 
         Thread.sleep(600); // a second tap within 500 ms is dropped
         main.findViewById(R.id.iv_user).performClick();
-        AppRunner.idleUntil(() -> false, 200);
+        AppRunner.idle(200);
         ((EditText) main.findViewById(R.id.login_input_phone)).setText("13800001234");
         main.findViewById(R.id.login_get_yzm).performClick();
         assertTrue(AppRunner.idleUntil(() -> server.store().lastSms("13800001234") != null, 5000));
@@ -49,7 +49,7 @@ public class LoginTest {
         ((EditText) main.findViewById(R.id.login_input_verificationCode)).setText("1");
         main.findViewById(R.id.login_checkbox).performClick();
         main.findViewById(R.id.login_btn).performClick();
-        AppRunner.idleUntil(() -> false, 1000);
+        AppRunner.idle(1000);
         assertFalse("a wrong code is refused", SPUtils.getInstance().getBoolean("login_status"));
 
         ((EditText) main.findViewById(R.id.login_input_verificationCode)).setText(server.store().lastSms("13800001234"));

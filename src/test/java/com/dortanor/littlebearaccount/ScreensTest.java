@@ -49,7 +49,7 @@ public class ScreensTest {
 
         Thread.sleep(600); // a second tap within 500 ms is dropped
         main.findViewById(R.id.iv_user).performClick();
-        AppRunner.idleUntil(() -> false, 500);
+        AppRunner.idle(500);
         Fragment user = main.getSupportFragmentManager().findFragmentById(R.id.main_layout);
         assertTrue(user instanceof UserFragment && user.isVisible());
         Object presenter = field(BaseFragment.class, user, "mPresenter");
@@ -63,7 +63,7 @@ public class ScreensTest {
         assertNotNull(screen.getSimpleName(), presenter);
         assertSame(activity, field(BasePresenter.class, presenter, "mRootView"));
         assertNotNull(field(BasePresenter.class, presenter, "mModel"));
-        AppRunner.idleUntil(() -> false, 500);
+        AppRunner.idle(500);
     }
 
     private static Object field(Class<?> owner, Object target, String name) throws Exception {

@@ -30,7 +30,7 @@ public class StartApp {
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         show(launch, "1-launch");
         MainActivity main = AppRunner.follow(MainActivity.class, 15000);
-        AppRunner.idleUntil(() -> false, 3000);
+        AppRunner.idle(3000);
         show(main, "2-home");
     }
 

@@ -1,0 +1,287 @@
+package com.dortanor.littlebearaccount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bear.draw.DrawView;
+import com.dortanor.littlebearaccount.mvp.model.entity.HandAccountBean;
+import com.dortanor.littlebearaccount.mvp.ui.activity.EditActivity;
+import com.dortanor.littlebearaccount.mvp.ui.activity.HandAccountActivity;
+import com.dortanor.littlebearaccount.mvp.ui.activity.LaunchActivity;
+import com.dortanor.littlebearaccount.mvp.ui.activity.MainActivity;
+import com.dortanor.littlebearaccount.mvp.ui.adapter.HandAccountAdapter;
+import com.dortanor.littlebearaccount.mvp.ui.utils.SPUtils;
+import com.dortanor.littlebearaccount.mvp.ui.widget.BaseSmartRefreshLayout;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import standin.server.StandInServer;
+import standin.server.User;
+
+/**
+ * E19-E22, E24-E26: with pages written earlier, the user resets the forgotten PIN of his private
+ * notebook and opens it, browses the other notebook as list and grid, moves a page, deletes one,
+ * saves one's picture (sharing to QQ finds no QQ) and re-opens the last one in the editor.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1600dp")
+public class NotebookPagesTest {
+    private static final String PHONE = "13800044002";
+    private static StandInServer server;
+    private ActivityController<MainActivity> main;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        server = AppRunner.startServer();
+    }
+
+    @Test
+    public void browseMoveDeleteShareAndReopenPages() throws Exception {
+        MainActivity home = logIn();
+        User user = server.store().userByMobile(PHONE);
+        User.Book diary = user.books.get(0);
+        User.Book secret = new User.Book(server.store().nextId());
+        secret.name = "秘密手帐";
+        secret.cover = "/files/book/cover_3.png";
+        secret.authority = 2;
+        user.books.add(secret);
+        user.pwd = "1234";
+        User.Page spring = page(user, diary, "春游", "2024-04-01");
+        User.Page reading = page(user, diary, "读书", "2024-04-02");
+        User.Page dinner = page(user, diary, "晚餐", "2024-04-03");
+        page(user, secret, "心事", "2024-04-04");
+
+        home.findViewById(R.id.iv_user).performClick();
+        assertTrue(AppRunner.idleUntil(() -> home.findViewById(R.id.fragment_user_list) != null, 3000));
+        RecyclerView books = ((BaseSmartRefreshLayout) home.findViewById(R.id.fragment_user_list)).getRecyclerView();
+        assertTrue(AppRunner.idleUntil(() -> texts(books).contains("秘密手帐"), 5000));
+
+        // E21 + E20: the private notebook asks for the PIN; the forgotten PIN is reset by SMS
+        item(books, "秘密手帐").findViewById(R.id.user_hand_item_layout).performClick();
+        AppRunner.idleUntil(() -> home.findViewById(R.id.set_pwd_nlp) != null, 3000);
+        key(home.findViewById(R.id.set_pwd_nlp), "忘记密码").performClick();
+        AppRunner.idleUntil(() -> home.findViewById(R.id.update_confirm) != null, 3000);
+        ((EditText) home.findViewById(R.id.input_phone)).setText(PHONE);
+        home.findViewById(R.id.get_code).performClick();
+        assertTrue(AppRunner.idleUntil(() -> server.store().lastSms(PHONE) != null && !server.store().lastSms(PHONE).equals(loginCode), 5000));
+        ((EditText) home.findViewById(R.id.input_verificationCode)).setText(server.store().lastSms(PHONE));
+        ((EditText) home.findViewById(R.id.input_newPwd)).setText("5678");
+        home.findViewById(R.id.update_confirm).performClick();
+        assertTrue(AppRunner.idleUntil(() -> "5678".equals(user.pwd), 5000));
+        pin(home, "5678");
+        HandAccountActivity locked = open(HandAccountActivity.class);
+        RecyclerView lockedPages = ((BaseSmartRefreshLayout) locked.findViewById(R.id.hand_account_list)).getRecyclerView();
+        assertTrue(AppRunner.idleUntil(() -> texts(lockedPages).contains("心事"), 5000));
+        locked.findViewById(R.id.title_back).performClick();
+        back(locked);
+
+        // E19: the other notebook's pages, newest first, as a list and as a grid
+        item(books, "我的手帐").findViewById(R.id.user_hand_item_layout).performClick();
+        HandAccountActivity account = open(HandAccountActivity.class);
+        RecyclerView pages = ((BaseSmartRefreshLayout) account.findViewById(R.id.hand_account_list)).getRecyclerView();
+        assertTrue(AppRunner.idleUntil(() -> pages.getAdapter().getItemCount() == 3, 5000));
+        List<String> titles = new ArrayList<>();
+        for (HandAccountBean bean : ((HandAccountAdapter) pages.getAdapter()).getData()) {
+            titles.add(bean.getTitle());
+        }
+        assertEquals(Arrays.asList("晚餐", "读书", "春游"), titles);
+        account.findViewById(R.id.title_switch).performClick();
+        assertTrue(AppRunner.idleUntil(() -> pages.findViewById(R.id.grid_layout) != null, 3000));
+        Thread.sleep(600);
+        account.findViewById(R.id.title_switch).performClick();
+        AppRunner.idle(300);
+
+        // E25: "晚餐" moves to the private notebook under a new title
+        item(pages, "晚餐").findViewById(R.id.account_item_move).performClick();
+        Dialog move = ShadowDialog.getLatestDialog();
+        RecyclerView targets = move.findViewById(R.id.edit_save_rv);
+        assertTrue(AppRunner.idleUntil(() -> targets.getAdapter().getItemCount() == 4, 3000));
+        item(targets, "秘密手帐").findViewById(R.id.hand_item_layout).performClick();
+        ((EditText) move.findViewById(R.id.edit_save_title)).setText("烛光晚餐");
+        move.findViewById(R.id.edit_save_complete).performClick();
+        assertTrue(AppRunner.idleUntil(() -> dinner.bookId == secret.id, 5000));
+        assertEquals("烛光晚餐", dinner.title);
+        assertTrue(AppRunner.idleUntil(() -> pages.getAdapter().getItemCount() == 2, 3000));
+        move.dismiss();
+
+        // E24: "读书" is picked in delete mode and deleted
+        account.findViewById(R.id.title_del).performClick();
+        item(pages, "读书").findViewById(R.id.account_item_layout).performClick();
+        account.findViewById(R.id.account_confirm_txt).performClick();
+        assertTrue(AppRunner.idleUntil(() -> !user.pages.contains(reading), 5000));
+        assertTrue(AppRunner.idleUntil(() -> pages.getAdapter().getItemCount() == 1, 3000));
+
+        // E26: QQ is not installed; the page's picture is saved to the gallery
+        item(pages, "春游").findViewById(R.id.account_item_share).performClick();
+        AppRunner.idleUntil(() -> account.findViewById(R.id.share_pic_btn) != null, 3000);
+        account.findViewById(R.id.share_qq_btn).performClick();
+        AppRunner.idle(300);
+        account.findViewById(R.id.share_pic_btn).performClick();
+        assertTrue(AppRunner.idleUntil(() -> "已保存到相册".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 5000));
+        if (account.findViewById(R.id.share_complete_btn) != null) {
+            account.findViewById(R.id.share_complete_btn).performClick();
+        }
+
+        // E22: "春游" opens in the editor with its content and is saved over itself
+        Thread.sleep(600);
+        item(pages, "春游").findViewById(R.id.account_item_layout).performClick();
+        EditActivity edit = open(EditActivity.class);
+        DrawView canvas = edit.findViewById(R.id.fl_edit);
+        assertTrue(AppRunner.idleUntil(() -> canvas.getItemCount() > 0, 10000));
+        String before = spring.resource;
+        Thread.sleep(600);
+        edit.findViewById(R.id.title_next).performClick();
+        assertTrue(AppRunner.idleUntil(() -> ShadowDialog.getLatestDialog() != move
+                && ShadowDialog.getLatestDialog().findViewById(R.id.edit_save_title) != null, 5000));
+        Dialog save = ShadowDialog.getLatestDialog();
+        assertEquals("春游", ((EditText) save.findViewById(R.id.edit_save_title)).getText().toString());
+        save.findViewById(R.id.edit_save_complete).performClick();
+        assertTrue(AppRunner.idleUntil(() -> !before.equals(spring.resource), 10000));
+        assertEquals(3, user.pages.size());
+        assertFalse(spring.draft);
+        assertEquals(diary.id, spring.bookId);
+    }
+
+    private String loginCode;
+
+    /** A page written earlier: the first template's content and cover. */
+    private static User.Page page(User user, User.Book book, String title, String date) {
+        User.Page p = new User.Page(server.store().nextId());
+        p.bookId = book.id;
+        p.title = title;
+        p.recordDate = date;
+        p.cover = "/files/template/tpl_1_cover.png";
+        p.resource = "/files/template/tpl_1.json";
+        p.finished = 1;
+        user.pages.add(p);
+        return p;
+    }
+
+    /** The list's row showing the text (the host lays the list out if it waits for a pass). */
+    private static View item(RecyclerView list, String text) throws InterruptedException {
+        View[] found = new View[1];
+        assertTrue(text, AppRunner.idleUntil(() -> {
+            for (int i = 0; i < list.getChildCount() && found[0] == null; i++) {
+                found[0] = AppRunner.texts(list.getChildAt(i)).contains(text) ? list.getChildAt(i) : null;
+            }
+            if (found[0] == null) {
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            }
+            return found[0] != null;
+        }, 3000));
+        return found[0];
+    }
+
+    /** The app's start and the login with the SMS code, keeping the main screen's controller. */
+    private MainActivity logIn() throws Exception {
+        // The device: free storage, the permissions granted at install, and the phone and storage
+        // permissions asked for after the agreement granted before.
+        ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
+                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        main = Robolectric.buildActivity(MainActivity.class, next(MainActivity.class)).setup();
+        MainActivity home = main.get();
+        home.findViewById(R.id.iv_user).performClick();
+        AppRunner.idle(200);
+        home.findViewById(R.id.popup_launch_yes).performClick();
+        Thread.sleep(600); // a second tap within 500 ms is dropped
+        home.findViewById(R.id.iv_user).performClick();
+        AppRunner.idle(200);
+        ((EditText) home.findViewById(R.id.login_input_phone)).setText(PHONE);
+        home.findViewById(R.id.login_get_yzm).performClick();
+        AppRunner.idleUntil(() -> server.store().lastSms(PHONE) != null, 5000);
+        loginCode = server.store().lastSms(PHONE);
+        ((EditText) home.findViewById(R.id.login_input_verificationCode)).setText(loginCode);
+        home.findViewById(R.id.login_checkbox).performClick();
+        home.findViewById(R.id.login_btn).performClick();
+        assertTrue(AppRunner.idleUntil(() -> SPUtils.getInstance().getBoolean("login_status"), 5000));
+        AppRunner.idle(500);
+        Thread.sleep(600);
+        return home;
+    }
+
+    private static Intent next(Class<? extends Activity> cls) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        AppRunner.idleUntil(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (i != null && i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) {
+                next[0] = i;
+            }
+            return next[0] != null;
+        }, 5000);
+        assertTrue("the app did not start " + cls.getSimpleName(), next[0] != null);
+        return next[0];
+    }
+
+    /** The screen the app started over the main screen (which pauses). */
+    private <T extends Activity> T open(Class<T> cls) throws InterruptedException {
+        Intent intent = next(cls);
+        main.pause();
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Waits for the screen to finish and resumes the main screen. */
+    private void back(Activity screen) throws InterruptedException {
+        assertTrue(AppRunner.idleUntil(screen::isFinishing, 5000));
+        main.resume();
+        AppRunner.idle(500);
+    }
+
+    /** Types a PIN on the number pad of the PIN popup shown over the screen. */
+    private static void pin(Activity screen, String digits) throws InterruptedException {
+        AppRunner.idleUntil(() -> screen.findViewById(R.id.set_pwd_nlp) != null, 3000);
+        View pad = screen.findViewById(R.id.set_pwd_nlp);
+        for (char c : digits.toCharArray()) {
+            key(pad, String.valueOf(c)).performClick();
+        }
+        AppRunner.idle(300);
+    }
+
+    private static View key(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = key(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View v) {
+        return v == null ? new ArrayList<>() : AppRunner.texts(v);
+    }
+}

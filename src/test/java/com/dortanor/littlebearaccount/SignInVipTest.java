@@ -1,0 +1,102 @@
+package com.dortanor.littlebearaccount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortanor.littlebearaccount.mvp.ui.activity.MainActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+import standin.server.Store;
+import standin.server.User;
+
+/**
+ * C1 (the calendar that opens by itself once a day, after the day's VIP offer), C3, C2 for a VIP:
+ * Thursday's sticker set is claimed without a video, Friday's honey is doubled for free.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SignInVipTest {
+
+    private static final String PHONE = "13800022102";
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        server = AppRunner.startServer();
+    }
+
+    @Test
+    public void vipClaimsItemRewardAndDoublesHoney() throws Exception {
+        User user = server.store().newUser();
+        user.mobile = PHONE;
+        user.vip = 1;
+        user.vipTime = Store.now() + 30 * 86400L;
+        System.setProperty("standin.today", "2024-06-13"); // the server's calendar: a Thursday
+        MainActivity main = AppRunner.startAndLogIn(PHONE);
+        // the daily VIP offer; once it is closed the day's calendar opens by itself
+        assertTrue(AppRunner.idleUntil(() -> top(main, R.id.popup_vip_close) != null, 3000));
+        top(main, R.id.popup_vip_close).performClick();
+
+        cell(main, 3).performClick(); // today: the sticker set 花花草草
+        assertTrue(AppRunner.idleUntil(() -> top(main, R.id.popup_double_sign_message) != null, 3000));
+        TextView free = top(main, R.id.popup_double_sign_message);
+        assertEquals("免费领取", free.getText().toString());
+        assertEquals(View.GONE, top(main, R.id.popup_sign_btn).getVisibility());
+        free.performClick();
+        assertTrue(AppRunner.idleUntil(() -> user.signDays.contains("2024-06-13"), 5000));
+        assertTrue(user.stickerSets.contains(2));
+        assertEquals(105, user.honey); // the daily sign-in task
+
+        System.setProperty("standin.today", "2024-06-14"); // Friday: 30 honey
+        top(main, R.id.sign_close_img).performClick();
+        main.findViewById(R.id.rl_signin).performClick();
+        cell(main, 4).performClick();
+        assertTrue(AppRunner.idleUntil(() -> top(main, R.id.popup_double_sign_message) != null, 3000));
+        top(main, R.id.popup_double_sign_message).performClick();
+        assertTrue(AppRunner.idleUntil(() -> user.signDays.contains("2024-06-14"), 5000));
+        assertEquals(165, user.honey);
+        TextView honey = main.findViewById(R.id.tv_migun);
+        assertTrue(AppRunner.idleUntil(() -> "165".contentEquals(honey.getText()), 3000));
+    }
+
+    /** The calendar cell at the position, once the topmost calendar shows it. */
+    private static View cell(Activity activity, int position) throws InterruptedException {
+        View[] found = new View[1];
+        AppRunner.idleUntil(() -> {
+            RecyclerView list = top(activity, R.id.sign_recyclerView);
+            RecyclerView.ViewHolder holder = list == null ? null : list.findViewHolderForAdapterPosition(position);
+            if (list != null && holder == null) {
+                list.scrollToPosition(position); // as the user scrolls to the day
+            }
+            found[0] = holder == null ? null : holder.itemView.findViewById(R.id.sign_item_layout);
+            return found[0] != null;
+        }, 5000);
+        assertNotNull("calendar cell " + position, found[0]);
+        return found[0];
+    }
+
+    /** The view with the id in the topmost popup (or the screen) that has one. */
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T top(Activity activity, int id) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        for (int i = content.getChildCount() - 1; i >= 0; i--) {
+            View v = content.getChildAt(i).findViewById(id);
+            if (v != null) {
+                return (T) v;
+            }
+        }
+        return null;
+    }
+}

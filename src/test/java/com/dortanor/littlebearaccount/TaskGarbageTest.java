@@ -1,0 +1,96 @@
+package com.dortanor.littlebearaccount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dortanor.littlebearaccount.mvp.ui.activity.MainActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StandInServer;
+import standin.server.Store;
+import standin.server.User;
+
+/**
+ * C11, C12 with ads on: a small piece of garbage gives honey at a tap; the big surprise box asks a
+ * non-VIP for a video and gives nothing when none plays, and opens at once for a VIP.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TaskGarbageTest {
+
+    private static final String PHONE = "13800022104";
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        System.setProperty("standin.ad_status", "1");
+        server = AppRunner.startServer();
+    }
+
+    @Test
+    public void pickUpGarbage() throws Exception {
+        MainActivity main = AppRunner.startAndLogIn(PHONE);
+        User user = server.store().userByMobile(PHONE);
+        ViewGroup room = main.findViewById(R.id.fl_screen);
+        assertTrue(AppRunner.idleUntil(() -> child(room, 101) != null && child(room, 103) != null, 5000));
+
+        child(room, 103).performClick(); // the big box
+        assertTrue(AppRunner.idleUntil(() -> top(main, R.id.popup_right_bt) != null, 3000));
+        top(main, R.id.popup_right_bt).performClick();
+        assertTrue(AppRunner.idleUntil(() -> "获取视频失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        AppRunner.idle(500);
+        assertFalse(user.rubbishDone.contains(Store.today() + ":103"));
+        assertEquals(5, user.pot);
+        assertNotNull(child(room, 103));
+
+        // meanwhile the user has become a VIP; the app learns it with the next user refresh
+        user.vip = 1;
+        user.vipTime = Store.now() + 30 * 86400L;
+        child(room, 101).performClick();
+        assertTrue(AppRunner.idleUntil(() -> child(room, 101) == null, 5000));
+        assertTrue(user.rubbishDone.contains(Store.today() + ":101"));
+        assertEquals(105, user.honey);
+        TextView honey = main.findViewById(R.id.tv_migun);
+        assertTrue(AppRunner.idleUntil(() -> "105".contentEquals(honey.getText()), 3000));
+
+        child(room, 103).performClick();
+        assertTrue(AppRunner.idleUntil(() -> child(room, 103) == null, 5000));
+        assertEquals(6, user.pot);
+        TextView pot = main.findViewById(R.id.tv_miguan);
+        assertTrue(AppRunner.idleUntil(() -> "6".contentEquals(pot.getText()), 3000));
+    }
+
+    /** The room's direct child with the view id (a piece of garbage has its id). */
+    private static View child(ViewGroup room, int id) {
+        for (int i = 0; i < room.getChildCount(); i++) {
+            if (room.getChildAt(i).getId() == id) {
+                return room.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The view with the id in the topmost popup (or the screen) that has one. */
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T top(Activity activity, int id) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        for (int i = content.getChildCount() - 1; i >= 0; i--) {
+            View v = content.getChildAt(i).findViewById(id);
+            if (v != null) {
+                return (T) v;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,136 @@
+package com.dortanor.littlebearaccount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortanor.littlebearaccount.mvp.ui.activity.MainActivity;
+import com.dortanor.littlebearaccount.mvp.ui.activity.ShareActivity;
+import com.dortanor.littlebearaccount.mvp.ui.activity.TemplateActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import standin.server.StandInServer;
+import standin.server.Store;
+import standin.server.User;
+
+/**
+ * C6-C10 with ads on: the task tab lists the day's tasks; following the Douyin account pays when the
+ * user comes back; the video task pays nothing when no video plays; the diary and share tasks open
+ * their screens, and a share that did not happen pays nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TaskTest {
+
+    private static final String PHONE = "13800022103";
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        System.setProperty("standin.ad_status", "1");
+        server = AppRunner.startServer();
+    }
+
+    @Test
+    public void dailyTasks() throws Exception {
+        // Douyin is installed on this phone
+        ComponentName douyin = new ComponentName("com.ss.android.ugc.aweme", "com.ss.android.ugc.aweme.main.MainActivity");
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(douyin);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(douyin, launcher);
+
+        MainActivity main = AppRunner.startAndLogIn(PHONE);
+        User user = server.store().userByMobile(PHONE);
+        main.findViewById(R.id.rl_signin).performClick();
+        assertTrue(AppRunner.idleUntil(() -> top(main, R.id.btn_task_tv) != null, 5000));
+        top(main, R.id.btn_task_tv).performClick();
+        View video = task(main, "观看视频");
+        assertEquals("（0/3）", ((TextView) video.findViewById(R.id.task_num_tv)).getText().toString());
+        assertEquals("*1", ((TextView) video.findViewById(R.id.task_reward_tv)).getText().toString());
+        assertNotNull(task(main, "写一篇手帐"));
+
+        video.performClick(); // no video can play here
+        assertTrue(AppRunner.idleUntil(() -> "获取视频失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        AppRunner.idle(500);
+        assertNull(user.taskDone.get(Store.today() + ":3"));
+
+        task(main, "关注小熊抖音号").performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.ss.android.ugc.aweme", opened.getComponent().getPackageName());
+        // the user comes back from Douyin
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performPause");
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume",
+                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back from Douyin"));
+        assertTrue(AppRunner.idleUntil(() -> Integer.valueOf(1).equals(user.taskDone.get(Store.today() + ":5")), 5000));
+        assertEquals(115, user.honey);
+        TextView honey = main.findViewById(R.id.tv_migun);
+        assertTrue(AppRunner.idleUntil(() -> "115".contentEquals(honey.getText()), 3000));
+        assertEquals("（1/1）", ((TextView) task(main, "关注小熊抖音号").findViewById(R.id.task_num_tv)).getText().toString());
+
+        task(main, "写一篇手帐").performClick();
+        AppRunner.follow(TemplateActivity.class, 5000);
+
+        task(main, "分享给好友").performClick();
+        ShareActivity share = AppRunner.follow(ShareActivity.class, 5000);
+        share.findViewById(R.id.share_wechat_btn).performClick(); // WeChat is not installed
+        AppRunner.idle(1000);
+        assertNull(user.taskDone.get(Store.today() + ":4"));
+        assertEquals(115, user.honey);
+    }
+
+    /** The row of the task with the title in the topmost task list, scrolled into view. */
+    private static View task(Activity activity, String title) throws InterruptedException {
+        View[] found = new View[1];
+        int[] next = {0};
+        AppRunner.idleUntil(() -> {
+            RecyclerView list = top(activity, R.id.task_recyclerView);
+            for (int i = 0; list != null && i < list.getChildCount(); i++) {
+                TextView t = list.getChildAt(i).findViewById(R.id.task_title_tv);
+                if (title.contentEquals(t.getText())) {
+                    found[0] = list.getChildAt(i);
+                }
+            }
+            if (found[0] == null && list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0) {
+                list.scrollToPosition(next[0]++ % list.getAdapter().getItemCount());
+            }
+            return found[0] != null;
+        }, 5000);
+        assertNotNull("task " + title, found[0]);
+        return found[0];
+    }
+
+    /** The view with the id in the topmost popup (or the screen) that has one. */
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T top(Activity activity, int id) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        for (int i = content.getChildCount() - 1; i >= 0; i--) {
+            View v = content.getChildAt(i).findViewById(id);
+            if (v != null) {
+                return (T) v;
+            }
+        }
+        return null;
+    }
+}

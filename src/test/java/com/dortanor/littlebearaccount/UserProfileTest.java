@@ -1,0 +1,182 @@
+package com.dortanor.littlebearaccount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortanor.littlebearaccount.mvp.ui.activity.AccountActivity;
+import com.dortanor.littlebearaccount.mvp.ui.activity.LaunchActivity;
+import com.dortanor.littlebearaccount.mvp.ui.activity.MainActivity;
+import com.dortanor.littlebearaccount.mvp.ui.activity.PhotoClipActivity;
+import com.dortanor.littlebearaccount.mvp.ui.photo.PhotoPicker;
+import com.dortanor.littlebearaccount.mvp.ui.utils.SPUserInfo;
+import com.dortanor.littlebearaccount.mvp.ui.utils.SPUtils;
+import com.dortanor.littlebearaccount.mvp.ui.widget.BaseSmartRefreshLayout;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import standin.server.ShopState;
+import standin.server.StandInServer;
+import standin.server.User;
+
+/**
+ * H2: from "me" the user picks and crops a new avatar, changes nickname and signature, wears a
+ * pendant he owns and saves; "me" shows the new profile.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserProfileTest {
+    private static final String PHONE = "13800044008";
+    private static StandInServer server;
+    private ActivityController<MainActivity> main;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        server = AppRunner.startServer();
+    }
+
+    @Test
+    public void editAvatarNameSignatureAndPendant() throws Exception {
+        MainActivity home = logIn();
+        User user = server.store().userByMobile(PHONE);
+        ShopState.of(user).pendants.add(301); // got in the pendant store earlier
+        home.findViewById(R.id.iv_user).performClick();
+        assertTrue(AppRunner.idleUntil(() -> home.findViewById(R.id.fragment_user_nickName_txt) != null, 3000));
+        home.findViewById(R.id.fragment_user_nickName_txt).performClick();
+        AccountActivity account = open(AccountActivity.class);
+
+        // a new avatar: a photo from the gallery, cropped, uploaded
+        File photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "selfie.png");
+        Bitmap picture = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(120, 180, 220));
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        account.findViewById(R.id.account_head_layout).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(account).getNextStartedActivityForResult();
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo.getPath());
+        shadowOf(account).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS, picked));
+        ShadowActivity.IntentForResult clipping = shadowOf(account).getNextStartedActivityForResult();
+        assertEquals(PhotoClipActivity.class.getName(), clipping.intent.getComponent().getClassName());
+        PhotoClipActivity clip = Robolectric.buildActivity(PhotoClipActivity.class, clipping.intent).setup().get();
+        AppRunner.idle(500);
+        clip.findViewById(R.id.title_next).performClick();
+        assertTrue(AppRunner.idleUntil(clip::isFinishing, 5000));
+        shadowOf(account).receiveResult(clipping.intent, shadowOf(clip).getResultCode(), shadowOf(clip).getResultIntent());
+        AppRunner.idle(1000); // the upload
+
+        // name, signature and the pendant
+        ((EditText) account.findViewById(R.id.account_nickname)).setText("爱画画的熊");
+        ((EditText) account.findViewById(R.id.account_signature)).setText("每天写一页");
+        RecyclerView pendants = ((BaseSmartRefreshLayout) account.findViewById(R.id.account_pendant_list)).getRecyclerView();
+        item(pendants, "小皇冠").performClick();
+        Thread.sleep(600);
+        account.findViewById(R.id.account_save).performClick();
+        back(account);
+        assertTrue(user.avatar, user.avatar.startsWith("/files/up/"));
+
+        assertEquals("爱画画的熊", user.nickName);
+        assertEquals("每天写一页", user.sign);
+        TextView name = home.findViewById(R.id.fragment_user_nickName_txt);
+        assertTrue(AppRunner.idleUntil(() -> "爱画画的熊".contentEquals(name.getText()), 5000));
+        assertEquals("每天写一页", ((TextView) home.findViewById(R.id.fragment_user_signature)).getText().toString());
+        assertTrue(SPUserInfo.getUserHad(), SPUserInfo.getUserHad().contains("/files/up/"));
+        assertTrue(SPUserInfo.getUserWHead(), SPUserInfo.getUserWHead().endsWith("/files/shop/pendant_301.png"));
+    }
+
+    /** The list's row showing the text (the host lays the list out if it waits for a pass). */
+    private static View item(RecyclerView list, String text) throws InterruptedException {
+        View[] found = new View[1];
+        assertTrue(text, AppRunner.idleUntil(() -> {
+            for (int i = 0; i < list.getChildCount() && found[0] == null; i++) {
+                found[0] = AppRunner.texts(list.getChildAt(i)).contains(text) ? list.getChildAt(i) : null;
+            }
+            if (found[0] == null) {
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            }
+            return found[0] != null;
+        }, 3000));
+        return found[0];
+    }
+
+    /** The app's start and the login with the SMS code, keeping the main screen's controller. */
+    private MainActivity logIn() throws Exception {
+        // The device: free storage, the permissions granted at install, and the phone and storage
+        // permissions asked for after the agreement granted before.
+        ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
+                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        main = Robolectric.buildActivity(MainActivity.class, next(MainActivity.class)).setup();
+        MainActivity home = main.get();
+        home.findViewById(R.id.iv_user).performClick();
+        AppRunner.idle(200);
+        home.findViewById(R.id.popup_launch_yes).performClick();
+        Thread.sleep(600); // a second tap within 500 ms is dropped
+        home.findViewById(R.id.iv_user).performClick();
+        AppRunner.idle(200);
+        ((EditText) home.findViewById(R.id.login_input_phone)).setText(PHONE);
+        home.findViewById(R.id.login_get_yzm).performClick();
+        AppRunner.idleUntil(() -> server.store().lastSms(PHONE) != null, 5000);
+        ((EditText) home.findViewById(R.id.login_input_verificationCode)).setText(server.store().lastSms(PHONE));
+        home.findViewById(R.id.login_checkbox).performClick();
+        home.findViewById(R.id.login_btn).performClick();
+        assertTrue(AppRunner.idleUntil(() -> SPUtils.getInstance().getBoolean("login_status"), 5000));
+        AppRunner.idle(500);
+        Thread.sleep(600);
+        return home;
+    }
+
+    private static Intent next(Class<? extends Activity> cls) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        AppRunner.idleUntil(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (i != null && i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) {
+                next[0] = i;
+            }
+            return next[0] != null;
+        }, 5000);
+        assertTrue("the app did not start " + cls.getSimpleName(), next[0] != null);
+        return next[0];
+    }
+
+    /** The screen the app started over the main screen (which pauses). */
+    private <T extends Activity> T open(Class<T> cls) throws InterruptedException {
+        Intent intent = next(cls);
+        main.pause();
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Waits for the screen to finish and resumes the main screen. */
+    private void back(Activity screen) throws InterruptedException {
+        assertTrue(AppRunner.idleUntil(screen::isFinishing, 5000));
+        main.resume();
+        AppRunner.idle(500);
+    }
+}
