@@ -38,6 +38,8 @@ import standin.server.StandInServer;
 public final class AppRunner {
 
     private static StandInServer server;
+    private static ActivityController<MainActivity> main;
+    private static Intent opened;
 
     /** Starts the stand-in server once and points the app at it (system property app.domain). */
     public static synchronized StandInServer startServer() throws Exception {
@@ -76,8 +78,8 @@ public final class AppRunner {
         }
     }
 
-    /** Waits for the app to start an activity of the given class and brings it up. */
-    public static <T extends Activity> T follow(Class<T> cls, long timeoutMs) throws InterruptedException {
+    /** Waits for the app to start an activity of the given class; its intent. */
+    public static Intent next(Class<? extends Activity> cls, long timeoutMs) throws InterruptedException {
         Intent[] next = new Intent[1];
         idleUntil(() -> {
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -90,13 +92,35 @@ public final class AppRunner {
         if (next[0] == null) {
             throw new AssertionError("the app did not start " + cls.getSimpleName());
         }
-        ActivityController<T> controller = Robolectric.buildActivity(cls, next[0]);
-        return controller.setup().get();
+        return next[0];
+    }
+
+    /** Waits for the app to start an activity of the given class and brings it up. */
+    public static <T extends Activity> T follow(Class<T> cls, long timeoutMs) throws InterruptedException {
+        return Robolectric.buildActivity(cls, next(cls, timeoutMs)).setup().get();
+    }
+
+    /** Brings up the screen that the app started over the main screen, which pauses as on Android. */
+    public static <T extends Activity> T openOverMain(Class<T> cls) throws InterruptedException {
+        opened = next(cls, 5000);
+        main.pause();
+        return Robolectric.buildActivity(cls, opened).setup().get();
+    }
+
+    /** Waits for the screen to finish, hands its result to the main screen and resumes it. */
+    public static void backToMain(Activity screen) throws InterruptedException {
+        if (!idleUntil(screen::isFinishing, 5000)) {
+            throw new AssertionError(screen.getClass().getSimpleName() + " did not finish");
+        }
+        shadowOf(main.get()).receiveResult(opened, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        main.resume();
+        idle(500);
     }
 
     /**
      * Starts the app from its launcher and logs in through the home's agreement and login popups
-     * with the SMS code that the stand-in server sent; returns the main screen.
+     * with the SMS code that the stand-in server sent; returns the main screen, which stays the
+     * screen that openOverMain and backToMain work with.
      */
     public static MainActivity startAndLogIn(String phone) throws Exception {
         // The device: free storage, and the normal permissions that Android grants at install.
@@ -104,24 +128,26 @@ public final class AppRunner {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
         Robolectric.buildActivity(LaunchActivity.class).setup();
-        MainActivity main = follow(MainActivity.class, 15000);
-        main.findViewById(R.id.iv_user).performClick();
+        main = Robolectric.buildActivity(MainActivity.class, next(MainActivity.class, 15000)).setup();
+        MainActivity home = main.get();
+        home.findViewById(R.id.iv_user).performClick();
         idle(200);
-        main.findViewById(R.id.popup_launch_yes).performClick();
+        home.findViewById(R.id.popup_launch_yes).performClick();
         Thread.sleep(600); // a second tap within 500 ms is dropped
-        main.findViewById(R.id.iv_user).performClick();
+        home.findViewById(R.id.iv_user).performClick();
         idle(200);
-        ((EditText) main.findViewById(R.id.login_input_phone)).setText(phone);
-        main.findViewById(R.id.login_get_yzm).performClick();
+        ((EditText) home.findViewById(R.id.login_input_phone)).setText(phone);
+        home.findViewById(R.id.login_get_yzm).performClick();
         idleUntil(() -> server.store().lastSms(phone) != null, 5000);
-        ((EditText) main.findViewById(R.id.login_input_verificationCode)).setText(server.store().lastSms(phone));
-        main.findViewById(R.id.login_checkbox).performClick();
-        main.findViewById(R.id.login_btn).performClick();
+        ((EditText) home.findViewById(R.id.login_input_verificationCode)).setText(server.store().lastSms(phone));
+        home.findViewById(R.id.login_checkbox).performClick();
+        home.findViewById(R.id.login_btn).performClick();
         if (!idleUntil(() -> SPUtils.getInstance().getBoolean("login_status"), 5000)) {
             throw new AssertionError("login failed");
         }
         idle(500);
-        return main;
+        Thread.sleep(600); // the next tap on a control tapped above must not come within 500 ms
+        return home;
     }
 
     /** The texts that the screen shows: every visible TextView with text, in layout order. */

@@ -6,16 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortanor.littlebearaccount.mvp.model.entity.HandAccountBean;
 import com.dortanor.littlebearaccount.mvp.ui.activity.HandAccountActivity;
-import com.dortanor.littlebearaccount.mvp.ui.activity.LaunchActivity;
 import com.dortanor.littlebearaccount.mvp.ui.activity.MainActivity;
 import com.dortanor.littlebearaccount.mvp.ui.activity.MoodActivity;
 import com.dortanor.littlebearaccount.mvp.ui.adapter.HandAccountAdapter;
@@ -28,10 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -50,7 +45,6 @@ import standin.server.User;
 public class NotebookMoodTest {
     private static final String PHONE = "13800044004";
     private static StandInServer server;
-    private ActivityController<MainActivity> main;
 
     @BeforeClass
     public static void server() throws Exception {
@@ -59,7 +53,9 @@ public class NotebookMoodTest {
 
     @Test
     public void editAndSaveAMoodCard() throws Exception {
-        MainActivity home = logIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity home = AppRunner.startAndLogIn(PHONE);
         User user = server.store().userByMobile(PHONE);
         // The card was made earlier (the app has no start for a new one): through the server's path.
         post("/journal/text_info/save_weather", "{\"id\":0,\"book_id\":" + user.books.get(0).id
@@ -72,12 +68,12 @@ public class NotebookMoodTest {
         RecyclerView books = ((BaseSmartRefreshLayout) home.findViewById(R.id.fragment_user_list)).getRecyclerView();
         assertTrue(AppRunner.idleUntil(() -> books.findViewById(R.id.user_hand_item_layout) != null, 5000));
         books.findViewById(R.id.user_hand_item_layout).performClick();
-        HandAccountActivity account = open(HandAccountActivity.class);
+        HandAccountActivity account = AppRunner.openOverMain(HandAccountActivity.class);
         RecyclerView pages = ((BaseSmartRefreshLayout) account.findViewById(R.id.hand_account_list)).getRecyclerView();
         assertTrue(AppRunner.idleUntil(() -> pages.findViewById(R.id.account_item_layout) != null, 5000));
         pages.findViewById(R.id.account_item_layout).performClick();
 
-        MoodActivity mood = Robolectric.buildActivity(MoodActivity.class, next(MoodActivity.class)).setup().get();
+        MoodActivity mood = Robolectric.buildActivity(MoodActivity.class, AppRunner.next(MoodActivity.class, 5000)).setup().get();
         EditText text = mood.findViewById(R.id.mood_text_view);
         assertEquals("阳光很好", text.getText().toString());
         text.setText("下雨也开心");
@@ -111,54 +107,5 @@ public class NotebookMoodTest {
         }
         assertEquals(200, c.getResponseCode());
         c.getInputStream().close();
-    }
-
-    /** The app's start and the login with the SMS code, keeping the main screen's controller. */
-    private MainActivity logIn() throws Exception {
-        // The device: free storage, the permissions granted at install, and the phone and storage
-        // permissions asked for after the agreement granted before.
-        ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
-                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Robolectric.buildActivity(LaunchActivity.class).setup();
-        main = Robolectric.buildActivity(MainActivity.class, next(MainActivity.class)).setup();
-        MainActivity home = main.get();
-        home.findViewById(R.id.iv_user).performClick();
-        AppRunner.idle(200);
-        home.findViewById(R.id.popup_launch_yes).performClick();
-        Thread.sleep(600); // a second tap within 500 ms is dropped
-        home.findViewById(R.id.iv_user).performClick();
-        AppRunner.idle(200);
-        ((EditText) home.findViewById(R.id.login_input_phone)).setText(PHONE);
-        home.findViewById(R.id.login_get_yzm).performClick();
-        AppRunner.idleUntil(() -> server.store().lastSms(PHONE) != null, 5000);
-        ((EditText) home.findViewById(R.id.login_input_verificationCode)).setText(server.store().lastSms(PHONE));
-        home.findViewById(R.id.login_checkbox).performClick();
-        home.findViewById(R.id.login_btn).performClick();
-        assertTrue(AppRunner.idleUntil(() -> SPUtils.getInstance().getBoolean("login_status"), 5000));
-        AppRunner.idle(500);
-        Thread.sleep(600);
-        return home;
-    }
-
-    private static Intent next(Class<? extends Activity> cls) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        AppRunner.idleUntil(() -> {
-            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (i != null && i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) {
-                next[0] = i;
-            }
-            return next[0] != null;
-        }, 5000);
-        assertTrue("the app did not start " + cls.getSimpleName(), next[0] != null);
-        return next[0];
-    }
-
-    /** The screen the app started over the main screen (which pauses). */
-    private <T extends Activity> T open(Class<T> cls) throws InterruptedException {
-        Intent intent = next(cls);
-        main.pause();
-        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,22 +19,17 @@ import com.bear.draw.DrawView;
 import com.dortanor.littlebearaccount.mvp.model.entity.HandAccountBean;
 import com.dortanor.littlebearaccount.mvp.ui.activity.EditActivity;
 import com.dortanor.littlebearaccount.mvp.ui.activity.HandAccountActivity;
-import com.dortanor.littlebearaccount.mvp.ui.activity.LaunchActivity;
 import com.dortanor.littlebearaccount.mvp.ui.activity.MainActivity;
 import com.dortanor.littlebearaccount.mvp.ui.adapter.HandAccountAdapter;
-import com.dortanor.littlebearaccount.mvp.ui.utils.SPUtils;
 import com.dortanor.littlebearaccount.mvp.ui.widget.BaseSmartRefreshLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -55,7 +49,6 @@ import standin.server.User;
 public class NotebookPagesTest {
     private static final String PHONE = "13800044002";
     private static StandInServer server;
-    private ActivityController<MainActivity> main;
 
     @BeforeClass
     public static void server() throws Exception {
@@ -64,7 +57,9 @@ public class NotebookPagesTest {
 
     @Test
     public void browseMoveDeleteShareAndReopenPages() throws Exception {
-        MainActivity home = logIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity home = AppRunner.startAndLogIn(PHONE);
         User user = server.store().userByMobile(PHONE);
         User.Book diary = user.books.get(0);
         User.Book secret = new User.Book(server.store().nextId());
@@ -96,15 +91,15 @@ public class NotebookPagesTest {
         home.findViewById(R.id.update_confirm).performClick();
         assertTrue(AppRunner.idleUntil(() -> "5678".equals(user.pwd), 5000));
         pin(home, "5678");
-        HandAccountActivity locked = open(HandAccountActivity.class);
+        HandAccountActivity locked = AppRunner.openOverMain(HandAccountActivity.class);
         RecyclerView lockedPages = ((BaseSmartRefreshLayout) locked.findViewById(R.id.hand_account_list)).getRecyclerView();
         assertTrue(AppRunner.idleUntil(() -> texts(lockedPages).contains("心事"), 5000));
         locked.findViewById(R.id.title_back).performClick();
-        back(locked);
+        AppRunner.backToMain(locked);
 
         // E19: the other notebook's pages, newest first, as a list and as a grid
         item(books, "我的手帐").findViewById(R.id.user_hand_item_layout).performClick();
-        HandAccountActivity account = open(HandAccountActivity.class);
+        HandAccountActivity account = AppRunner.openOverMain(HandAccountActivity.class);
         RecyclerView pages = ((BaseSmartRefreshLayout) account.findViewById(R.id.hand_account_list)).getRecyclerView();
         assertTrue(AppRunner.idleUntil(() -> pages.getAdapter().getItemCount() == 3, 5000));
         List<String> titles = new ArrayList<>();
@@ -152,7 +147,7 @@ public class NotebookPagesTest {
         // E22: "春游" opens in the editor with its content and is saved over itself
         Thread.sleep(600);
         item(pages, "春游").findViewById(R.id.account_item_layout).performClick();
-        EditActivity edit = open(EditActivity.class);
+        EditActivity edit = AppRunner.openOverMain(EditActivity.class);
         DrawView canvas = edit.findViewById(R.id.fl_edit);
         assertTrue(AppRunner.idleUntil(() -> canvas.getItemCount() > 0, 10000));
         String before = spring.resource;
@@ -199,63 +194,6 @@ public class NotebookPagesTest {
             return found[0] != null;
         }, 3000));
         return found[0];
-    }
-
-    /** The app's start and the login with the SMS code, keeping the main screen's controller. */
-    private MainActivity logIn() throws Exception {
-        // The device: free storage, the permissions granted at install, and the phone and storage
-        // permissions asked for after the agreement granted before.
-        ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
-                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Robolectric.buildActivity(LaunchActivity.class).setup();
-        main = Robolectric.buildActivity(MainActivity.class, next(MainActivity.class)).setup();
-        MainActivity home = main.get();
-        home.findViewById(R.id.iv_user).performClick();
-        AppRunner.idle(200);
-        home.findViewById(R.id.popup_launch_yes).performClick();
-        Thread.sleep(600); // a second tap within 500 ms is dropped
-        home.findViewById(R.id.iv_user).performClick();
-        AppRunner.idle(200);
-        ((EditText) home.findViewById(R.id.login_input_phone)).setText(PHONE);
-        home.findViewById(R.id.login_get_yzm).performClick();
-        AppRunner.idleUntil(() -> server.store().lastSms(PHONE) != null, 5000);
-        loginCode = server.store().lastSms(PHONE);
-        ((EditText) home.findViewById(R.id.login_input_verificationCode)).setText(loginCode);
-        home.findViewById(R.id.login_checkbox).performClick();
-        home.findViewById(R.id.login_btn).performClick();
-        assertTrue(AppRunner.idleUntil(() -> SPUtils.getInstance().getBoolean("login_status"), 5000));
-        AppRunner.idle(500);
-        Thread.sleep(600);
-        return home;
-    }
-
-    private static Intent next(Class<? extends Activity> cls) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        AppRunner.idleUntil(() -> {
-            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (i != null && i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) {
-                next[0] = i;
-            }
-            return next[0] != null;
-        }, 5000);
-        assertTrue("the app did not start " + cls.getSimpleName(), next[0] != null);
-        return next[0];
-    }
-
-    /** The screen the app started over the main screen (which pauses). */
-    private <T extends Activity> T open(Class<T> cls) throws InterruptedException {
-        Intent intent = next(cls);
-        main.pause();
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    /** Waits for the screen to finish and resumes the main screen. */
-    private void back(Activity screen) throws InterruptedException {
-        assertTrue(AppRunner.idleUntil(screen::isFinishing, 5000));
-        main.resume();
-        AppRunner.idle(500);
     }
 
     /** Types a PIN on the number pad of the PIN popup shown over the screen. */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,19 +15,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortanor.littlebearaccount.mvp.ui.activity.HandActivity;
-import com.dortanor.littlebearaccount.mvp.ui.activity.LaunchActivity;
 import com.dortanor.littlebearaccount.mvp.ui.activity.MainActivity;
-import com.dortanor.littlebearaccount.mvp.ui.utils.SPUtils;
 import com.dortanor.littlebearaccount.mvp.ui.widget.BaseSmartRefreshLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -45,8 +39,6 @@ import standin.server.User;
 public class NotebookTest {
     private static final String PHONE = "13800044001";
     private static StandInServer server;
-    private ActivityController<MainActivity> main;
-    private Intent opened;
 
     @BeforeClass
     public static void server() throws Exception {
@@ -55,7 +47,9 @@ public class NotebookTest {
 
     @Test
     public void renameCreatePrivateAndDeleteNotebooks() throws Exception {
-        MainActivity home = logIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity home = AppRunner.startAndLogIn(PHONE);
         User user = server.store().userByMobile(PHONE);
         home.findViewById(R.id.iv_user).performClick();
         assertTrue(AppRunner.idleUntil(() -> home.findViewById(R.id.fragment_user_list) != null, 3000));
@@ -64,21 +58,21 @@ public class NotebookTest {
 
         // E16: another cover and name for the first notebook
         item(books, "我的手帐").findViewById(R.id.user_hand_item_setting).performClick();
-        HandActivity edit = open(HandActivity.class);
+        HandActivity edit = AppRunner.openOverMain(HandActivity.class);
         RecyclerView covers = edit.findViewById(R.id.rv_hand_view);
         assertTrue(AppRunner.idleUntil(() -> covers.getAdapter().getItemCount() == 5, 5000));
         covers.scrollToPosition(3);
         item(covers, "花园手帐").findViewById(R.id.hand_item_layout).performClick();
         ((EditText) edit.findViewById(R.id.et_hand_title)).setText("日常手帐");
         edit.findViewById(R.id.bt_hand_complete).performClick();
-        back(edit);
+        AppRunner.backToMain(edit);
         assertEquals("日常手帐", user.books.get(0).name);
         assertEquals("/files/book/cover_2.png", user.books.get(0).cover);
         assertTrue(AppRunner.idleUntil(() -> texts(books).contains("日常手帐"), 3000));
 
         // E15 + E17: a new private notebook; saving it asks for a new PIN first
         books.findViewById(R.id.user_hand_add_item_layout).performClick();
-        HandActivity create = open(HandActivity.class);
+        HandActivity create = AppRunner.openOverMain(HandActivity.class);
         EditText title = create.findViewById(R.id.et_hand_title);
         assertTrue(AppRunner.idleUntil(() -> "小熊日记".equals(title.getText().toString()), 5000));
         title.setText("秘密手帐");
@@ -87,7 +81,7 @@ public class NotebookTest {
         AppRunner.idle(200);
         assertEquals("no notebook before the PIN is set", 1, user.books.size());
         pin(create, "1234");
-        back(create);
+        AppRunner.backToMain(create);
         assertEquals("1234", user.pwd);
         assertEquals(2, user.books.size());
         User.Book secret = user.books.get(1);
@@ -103,70 +97,13 @@ public class NotebookTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         item(books, "秘密手帐").findViewById(R.id.user_hand_item_setting).performClick();
         pin(home, "1234");
-        HandActivity settings = open(HandActivity.class);
+        HandActivity settings = AppRunner.openOverMain(HandActivity.class);
         AppRunner.idle(500);
         settings.findViewById(R.id.title_del).performClick();
         settings.findViewById(R.id.popup_right_bt).performClick();
-        back(settings);
+        AppRunner.backToMain(settings);
         assertEquals(1, user.books.size());
         assertTrue(AppRunner.idleUntil(() -> !texts(books).contains("秘密手帐"), 3000));
-    }
-
-    /** The app's start and the login with the SMS code, keeping the main screen's controller. */
-    private MainActivity logIn() throws Exception {
-        // The device: free storage, the permissions granted at install, and the phone and storage
-        // permissions asked for after the agreement granted before.
-        ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
-                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Robolectric.buildActivity(LaunchActivity.class).setup();
-        main = Robolectric.buildActivity(MainActivity.class, next(MainActivity.class)).setup();
-        MainActivity home = main.get();
-        home.findViewById(R.id.iv_user).performClick();
-        AppRunner.idle(200);
-        home.findViewById(R.id.popup_launch_yes).performClick();
-        Thread.sleep(600); // a second tap within 500 ms is dropped
-        home.findViewById(R.id.iv_user).performClick();
-        AppRunner.idle(200);
-        ((EditText) home.findViewById(R.id.login_input_phone)).setText(PHONE);
-        home.findViewById(R.id.login_get_yzm).performClick();
-        AppRunner.idleUntil(() -> server.store().lastSms(PHONE) != null, 5000);
-        ((EditText) home.findViewById(R.id.login_input_verificationCode)).setText(server.store().lastSms(PHONE));
-        home.findViewById(R.id.login_checkbox).performClick();
-        home.findViewById(R.id.login_btn).performClick();
-        assertTrue(AppRunner.idleUntil(() -> SPUtils.getInstance().getBoolean("login_status"), 5000));
-        AppRunner.idle(500);
-        Thread.sleep(600);
-        return home;
-    }
-
-    private static Intent next(Class<? extends Activity> cls) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        AppRunner.idleUntil(() -> {
-            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (i != null && i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) {
-                next[0] = i;
-            }
-            return next[0] != null;
-        }, 5000);
-        assertTrue("the app did not start " + cls.getSimpleName(), next[0] != null);
-        return next[0];
-    }
-
-    /** The screen the app started over the main screen (which pauses). */
-    private <T extends Activity> T open(Class<T> cls) throws InterruptedException {
-        opened = next(cls);
-        main.pause();
-        return Robolectric.buildActivity(cls, opened).setup().get();
-    }
-
-    /** Waits for the screen to finish, hands its result back and resumes the main screen. */
-    private void back(Activity screen) throws InterruptedException {
-        assertTrue(AppRunner.idleUntil(screen::isFinishing, 5000));
-        shadowOf(main.get()).receiveResult(opened, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        main.resume();
-        AppRunner.idle(500);
     }
 
     /** Types a PIN on the number pad of the PIN popup shown over the screen. */

@@ -16,12 +16,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortanor.littlebearaccount.mvp.ui.activity.AccountActivity;
-import com.dortanor.littlebearaccount.mvp.ui.activity.LaunchActivity;
 import com.dortanor.littlebearaccount.mvp.ui.activity.MainActivity;
 import com.dortanor.littlebearaccount.mvp.ui.activity.PhotoClipActivity;
 import com.dortanor.littlebearaccount.mvp.ui.photo.PhotoPicker;
 import com.dortanor.littlebearaccount.mvp.ui.utils.SPUserInfo;
-import com.dortanor.littlebearaccount.mvp.ui.utils.SPUtils;
 import com.dortanor.littlebearaccount.mvp.ui.widget.BaseSmartRefreshLayout;
 
 import org.junit.BeforeClass;
@@ -30,9 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,7 +46,6 @@ import standin.server.User;
 public class UserProfileTest {
     private static final String PHONE = "13800044008";
     private static StandInServer server;
-    private ActivityController<MainActivity> main;
 
     @BeforeClass
     public static void server() throws Exception {
@@ -59,13 +54,15 @@ public class UserProfileTest {
 
     @Test
     public void editAvatarNameSignatureAndPendant() throws Exception {
-        MainActivity home = logIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity home = AppRunner.startAndLogIn(PHONE);
         User user = server.store().userByMobile(PHONE);
         ShopState.of(user).pendants.add(301); // got in the pendant store earlier
         home.findViewById(R.id.iv_user).performClick();
         assertTrue(AppRunner.idleUntil(() -> home.findViewById(R.id.fragment_user_nickName_txt) != null, 3000));
         home.findViewById(R.id.fragment_user_nickName_txt).performClick();
-        AccountActivity account = open(AccountActivity.class);
+        AccountActivity account = AppRunner.openOverMain(AccountActivity.class);
 
         // a new avatar: a photo from the gallery, cropped, uploaded
         File photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "selfie.png");
@@ -95,7 +92,7 @@ public class UserProfileTest {
         item(pendants, "小皇冠").performClick();
         Thread.sleep(600);
         account.findViewById(R.id.account_save).performClick();
-        back(account);
+        AppRunner.backToMain(account);
         assertTrue(user.avatar, user.avatar.startsWith("/files/up/"));
 
         assertEquals("爱画画的熊", user.nickName);
@@ -122,61 +119,5 @@ public class UserProfileTest {
             return found[0] != null;
         }, 3000));
         return found[0];
-    }
-
-    /** The app's start and the login with the SMS code, keeping the main screen's controller. */
-    private MainActivity logIn() throws Exception {
-        // The device: free storage, the permissions granted at install, and the phone and storage
-        // permissions asked for after the agreement granted before.
-        ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
-                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Robolectric.buildActivity(LaunchActivity.class).setup();
-        main = Robolectric.buildActivity(MainActivity.class, next(MainActivity.class)).setup();
-        MainActivity home = main.get();
-        home.findViewById(R.id.iv_user).performClick();
-        AppRunner.idle(200);
-        home.findViewById(R.id.popup_launch_yes).performClick();
-        Thread.sleep(600); // a second tap within 500 ms is dropped
-        home.findViewById(R.id.iv_user).performClick();
-        AppRunner.idle(200);
-        ((EditText) home.findViewById(R.id.login_input_phone)).setText(PHONE);
-        home.findViewById(R.id.login_get_yzm).performClick();
-        AppRunner.idleUntil(() -> server.store().lastSms(PHONE) != null, 5000);
-        ((EditText) home.findViewById(R.id.login_input_verificationCode)).setText(server.store().lastSms(PHONE));
-        home.findViewById(R.id.login_checkbox).performClick();
-        home.findViewById(R.id.login_btn).performClick();
-        assertTrue(AppRunner.idleUntil(() -> SPUtils.getInstance().getBoolean("login_status"), 5000));
-        AppRunner.idle(500);
-        Thread.sleep(600);
-        return home;
-    }
-
-    private static Intent next(Class<? extends Activity> cls) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        AppRunner.idleUntil(() -> {
-            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (i != null && i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) {
-                next[0] = i;
-            }
-            return next[0] != null;
-        }, 5000);
-        assertTrue("the app did not start " + cls.getSimpleName(), next[0] != null);
-        return next[0];
-    }
-
-    /** The screen the app started over the main screen (which pauses). */
-    private <T extends Activity> T open(Class<T> cls) throws InterruptedException {
-        Intent intent = next(cls);
-        main.pause();
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    /** Waits for the screen to finish and resumes the main screen. */
-    private void back(Activity screen) throws InterruptedException {
-        assertTrue(AppRunner.idleUntil(screen::isFinishing, 5000));
-        main.resume();
-        AppRunner.idle(500);
     }
 }
