@@ -150,6 +150,19 @@ public final class AppRunner {
         return home;
     }
 
+    /** The view with the id in the topmost popup over the screen (or the screen) that has one. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T top(Activity activity, int id) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        for (int i = content.getChildCount() - 1; i >= 0; i--) {
+            View v = content.getChildAt(i).findViewById(id);
+            if (v != null) {
+                return (T) v;
+            }
+        }
+        return null;
+    }
+
     /** The texts that the screen shows: every visible TextView with text, in layout order. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

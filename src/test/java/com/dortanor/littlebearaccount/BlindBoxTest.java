@@ -3,9 +3,7 @@ package com.dortanor.littlebearaccount;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -65,15 +63,15 @@ public class BlindBoxTest {
         assertTrue(AppRunner.idleUntil(() -> "点我抽奖1次".contentEquals(pay.getText()), 5000));
 
         pay.performClick();
-        assertTrue(AppRunner.idleUntil(() -> top(dial, R.id.popup_blind_name) != null, 15000));
-        assertEquals("小熊公仔", ((TextView) top(dial, R.id.popup_blind_name)).getText().toString());
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.top(dial, R.id.popup_blind_name) != null, 15000));
+        assertEquals("小熊公仔", ((TextView) AppRunner.top(dial, R.id.popup_blind_name)).getText().toString());
         assertEquals("去购买*￥6.0", pay.getText().toString());
 
-        top(dial, R.id.popup_blind_ad_btn).performClick(); // fill in the address
-        ((EditText) top(dial, R.id.popup_blind_ad_name)).setText("王小熊");
-        ((EditText) top(dial, R.id.popup_blind_ad_phone)).setText(PHONE);
-        ((EditText) top(dial, R.id.popup_blind_ad_adr)).setText("森林路1号");
-        top(dial, R.id.popup_blind_btn).performClick();
+        AppRunner.top(dial, R.id.popup_blind_ad_btn).performClick(); // fill in the address
+        ((EditText) AppRunner.top(dial, R.id.popup_blind_ad_name)).setText("王小熊");
+        ((EditText) AppRunner.top(dial, R.id.popup_blind_ad_phone)).setText(PHONE);
+        ((EditText) AppRunner.top(dial, R.id.popup_blind_ad_adr)).setText("森林路1号");
+        AppRunner.top(dial, R.id.popup_blind_btn).performClick();
         assertTrue(AppRunner.idleUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
 
         dial.findViewById(R.id.blind_award_btn).performClick();
@@ -83,22 +81,9 @@ public class BlindBoxTest {
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("小熊公仔", ((TextView) row.findViewById(R.id.item_name)).getText().toString());
         row.performClick();
-        assertTrue(AppRunner.idleUntil(() -> top(prizes, R.id.popup_blind_btn) != null, 3000));
-        assertEquals("已提交", ((TextView) top(prizes, R.id.popup_blind_btn)).getText().toString());
-        assertEquals("王小熊", ((TextView) top(prizes, R.id.popup_blind_ad_name)).getText().toString());
-        assertEquals("森林路1号", ((TextView) top(prizes, R.id.popup_blind_ad_adr)).getText().toString());
-    }
-
-    /** The view with the id in the topmost popup (or the screen) that has one. */
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T top(Activity activity, int id) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        for (int i = content.getChildCount() - 1; i >= 0; i--) {
-            View v = content.getChildAt(i).findViewById(id);
-            if (v != null) {
-                return (T) v;
-            }
-        }
-        return null;
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.top(prizes, R.id.popup_blind_btn) != null, 3000));
+        assertEquals("已提交", ((TextView) AppRunner.top(prizes, R.id.popup_blind_btn)).getText().toString());
+        assertEquals("王小熊", ((TextView) AppRunner.top(prizes, R.id.popup_blind_ad_name)).getText().toString());
+        assertEquals("森林路1号", ((TextView) AppRunner.top(prizes, R.id.popup_blind_ad_adr)).getText().toString());
     }
 }

@@ -3,9 +3,6 @@ package com.dortanor.littlebearaccount;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dortanor.littlebearaccount.app.base.AppConstant;
@@ -52,38 +49,25 @@ public class DialTest {
         assertTrue(AppRunner.idleUntil(() -> "Spin (1 of 1 left)".contentEquals(spin.getText()), 5000));
 
         spin.performClick();
-        assertTrue(AppRunner.idleUntil(() -> top(dial, R.id.popup_dial_name) != null, 15000));
-        assertEquals("You won honey:", ((TextView) top(dial, R.id.popup_dial_msg)).getText().toString());
-        assertEquals(" 蜂蜜", ((TextView) top(dial, R.id.popup_dial_name)).getText().toString());
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.top(dial, R.id.popup_dial_name) != null, 15000));
+        assertEquals("You won honey:", ((TextView) AppRunner.top(dial, R.id.popup_dial_msg)).getText().toString());
+        assertEquals(" 蜂蜜", ((TextView) AppRunner.top(dial, R.id.popup_dial_name)).getText().toString());
         assertEquals(110, user.honey);
         assertEquals(110, AppConstant.getInstance().getHoney());
         assertEquals(Store.today(), user.lastTurntableDay);
         assertTrue(AppRunner.idleUntil(() -> "免费获取次数".contentEquals(spin.getText()), 3000));
-        top(dial, R.id.popup_dial_btn).performClick();
+        AppRunner.top(dial, R.id.popup_dial_btn).performClick();
 
         Thread.sleep(600); // a second tap within 500 ms is dropped
         spin.performClick(); // a VIP's extra spin
         assertTrue(AppRunner.idleUntil(() -> "Spin (1 of 2 left)".contentEquals(spin.getText()), 5000));
         spin.performClick();
-        assertTrue(AppRunner.idleUntil(() -> top(dial, R.id.popup_dial_name) != null, 15000));
-        assertEquals("Already owned, exchanged for honey jars.", ((TextView) top(dial, R.id.popup_dial_msg)).getText().toString());
-        assertEquals(" 蜜罐", ((TextView) top(dial, R.id.popup_dial_name)).getText().toString());
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.top(dial, R.id.popup_dial_name) != null, 15000));
+        assertEquals("Already owned, exchanged for honey jars.", ((TextView) AppRunner.top(dial, R.id.popup_dial_msg)).getText().toString());
+        assertEquals(" 蜜罐", ((TextView) AppRunner.top(dial, R.id.popup_dial_name)).getText().toString());
         assertEquals(7, user.pot);
         assertEquals(7, AppConstant.getInstance().getHoneypot());
         TextView pot = main.findViewById(R.id.tv_miguan);
         assertTrue(AppRunner.idleUntil(() -> "7".contentEquals(pot.getText()), 3000));
-    }
-
-    /** The view with the id in the topmost popup (or the screen) that has one. */
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T top(Activity activity, int id) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        for (int i = content.getChildCount() - 1; i >= 0; i--) {
-            View v = content.getChildAt(i).findViewById(id);
-            if (v != null) {
-                return (T) v;
-            }
-        }
-        return null;
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,8 +57,8 @@ public class RoomHomeTest {
         assertEquals("5", ((TextView) main.findViewById(R.id.tv_miguan)).getText().toString());
 
         // B8: the advert popup's banner opens the advert's page with the user's phone (Base64)
-        assertTrue(AppRunner.idleUntil(() -> top(main, R.id.popup_ad_banner) != null, 5000));
-        RecyclerView banner = find(top(main, R.id.popup_ad_banner), RecyclerView.class);
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.top(main, R.id.popup_ad_banner) != null, 5000));
+        RecyclerView banner = find(AppRunner.top(main, R.id.popup_ad_banner), RecyclerView.class);
         assertTrue(AppRunner.idleUntil(() -> banner.getChildCount() > 0, 3000));
         banner.getChildAt(0).performClick();
         WebActivity web = AppRunner.follow(WebActivity.class, 5000);
@@ -67,11 +66,11 @@ public class RoomHomeTest {
         assertTrue(url, url.endsWith("/files/advert/popup_1.html?m=" + Base64.encodeToString(PHONE.getBytes("UTF-8"), Base64.NO_WRAP)));
 
         // B9: the VIP offer opens the VIP page, then the sign-in calendar shows
-        assertNotNull(top(main, R.id.popup_vip_open));
-        top(main, R.id.popup_vip_open).performClick();
+        assertNotNull(AppRunner.top(main, R.id.popup_vip_open));
+        AppRunner.top(main, R.id.popup_vip_open).performClick();
         AppRunner.follow(VipActivity.class, 5000);
-        assertTrue(AppRunner.idleUntil(() -> top(main, R.id.sign_recyclerView) != null, 5000));
-        top(main, R.id.sign_close_img).performClick();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.top(main, R.id.sign_recyclerView) != null, 5000));
+        AppRunner.top(main, R.id.sign_close_img).performClick();
         AppRunner.idle(300);
 
         // B2: a tap on the bear puts one of its tips into the bubble
@@ -104,18 +103,6 @@ public class RoomHomeTest {
                 if (found != null) {
                     return found;
                 }
-            }
-        }
-        return null;
-    }
-
-    /** The view with the id in the topmost popup (or the screen) that has one. */
-    private static View top(Activity activity, int id) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        for (int i = content.getChildCount() - 1; i >= 0; i--) {
-            View v = content.getChildAt(i).findViewById(id);
-            if (v != null) {
-                return v;
             }
         }
         return null;

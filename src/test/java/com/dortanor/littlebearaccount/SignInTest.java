@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,15 +45,15 @@ public class SignInTest {
 
         main.findViewById(R.id.rl_signin).performClick();
         cell(main, 0, R.id.sign_item_layout).performClick(); // Monday, missed
-        assertTrue(AppRunner.idleUntil(() -> top(main, R.id.popup_retroactive_btn) != null, 3000));
-        top(main, R.id.popup_retroactive_btn).performClick();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.top(main, R.id.popup_retroactive_btn) != null, 3000));
+        AppRunner.top(main, R.id.popup_retroactive_btn).performClick();
         assertTrue(AppRunner.idleUntil(() -> user.signDays.contains("2024-06-10"), 5000));
         assertTrue(AppRunner.idleUntil(() -> "110".contentEquals(honey.getText()), 3000));
         assertEquals("Signed", ((TextView) cell(main, 0, R.id.sign_item_state_txt)).getText().toString());
 
         cell(main, 2, R.id.sign_item_layout).performClick(); // today
-        assertTrue(AppRunner.idleUntil(() -> top(main, R.id.popup_sign_btn) != null, 3000));
-        top(main, R.id.popup_sign_btn).performClick();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.top(main, R.id.popup_sign_btn) != null, 3000));
+        AppRunner.top(main, R.id.popup_sign_btn).performClick();
         assertTrue(AppRunner.idleUntil(() -> user.signDays.contains("2024-06-12"), 5000));
         // 20 honey for Wednesday and 5 for the daily sign-in task
         assertEquals(135, user.honey);
@@ -62,43 +61,30 @@ public class SignInTest {
         assertTrue(AppRunner.idleUntil(() -> "135".contentEquals(honey.getText()), 3000));
 
         System.setProperty("standin.today", "2024-06-16"); // Sunday of the same week
-        top(main, R.id.sign_close_img).performClick();
+        AppRunner.top(main, R.id.sign_close_img).performClick();
         Thread.sleep(600); // a second tap within 500 ms is dropped
         main.findViewById(R.id.rl_signin).performClick();
         cell(main, 6, R.id.surprise_layout).performClick();
-        assertTrue(AppRunner.idleUntil(() -> top(main, R.id.popup_gift_sign_btn) != null, 3000));
-        top(main, R.id.popup_gift_sign_btn).performClick();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.top(main, R.id.popup_gift_sign_btn) != null, 3000));
+        AppRunner.top(main, R.id.popup_gift_sign_btn).performClick();
         assertTrue(AppRunner.idleUntil(() -> user.signDays.contains("2024-06-16"), 5000));
         assertEquals(185, user.honey);
         assertEquals(8, user.pot);
         TextView pot = main.findViewById(R.id.tv_miguan);
         assertTrue(AppRunner.idleUntil(() -> "8".contentEquals(pot.getText()) && "185".contentEquals(honey.getText()), 3000));
-        assertEquals(null, top(main, R.id.popup_gift_sign_btn));
+        assertEquals(null, AppRunner.top(main, R.id.popup_gift_sign_btn));
     }
 
     /** A view of the calendar's cell at the position, once the topmost calendar shows it. */
     private static View cell(Activity activity, int position, int id) throws InterruptedException {
         View[] found = new View[1];
         AppRunner.idleUntil(() -> {
-            RecyclerView list = top(activity, R.id.sign_recyclerView);
+            RecyclerView list = AppRunner.top(activity, R.id.sign_recyclerView);
             RecyclerView.ViewHolder holder = list == null ? null : list.findViewHolderForAdapterPosition(position);
             found[0] = holder == null ? null : holder.itemView.findViewById(id);
             return found[0] != null;
         }, 5000);
         assertNotNull("calendar cell " + position, found[0]);
         return found[0];
-    }
-
-    /** The view with the id in the topmost popup (or the screen) that has one. */
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T top(Activity activity, int id) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        for (int i = content.getChildCount() - 1; i >= 0; i--) {
-            View v = content.getChildAt(i).findViewById(id);
-            if (v != null) {
-                return (T) v;
-            }
-        }
-        return null;
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,25 +45,25 @@ public class SignInVipTest {
         System.setProperty("standin.today", "2024-06-13"); // the server's calendar: a Thursday
         MainActivity main = AppRunner.startAndLogIn(PHONE);
         // the daily VIP offer; once it is closed the day's calendar opens by itself
-        assertTrue(AppRunner.idleUntil(() -> top(main, R.id.popup_vip_close) != null, 3000));
-        top(main, R.id.popup_vip_close).performClick();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.top(main, R.id.popup_vip_close) != null, 3000));
+        AppRunner.top(main, R.id.popup_vip_close).performClick();
 
         cell(main, 3).performClick(); // today: the sticker set 花花草草
-        assertTrue(AppRunner.idleUntil(() -> top(main, R.id.popup_double_sign_message) != null, 3000));
-        TextView free = top(main, R.id.popup_double_sign_message);
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.top(main, R.id.popup_double_sign_message) != null, 3000));
+        TextView free = AppRunner.top(main, R.id.popup_double_sign_message);
         assertEquals("免费领取", free.getText().toString());
-        assertEquals(View.GONE, top(main, R.id.popup_sign_btn).getVisibility());
+        assertEquals(View.GONE, AppRunner.top(main, R.id.popup_sign_btn).getVisibility());
         free.performClick();
         assertTrue(AppRunner.idleUntil(() -> user.signDays.contains("2024-06-13"), 5000));
         assertTrue(user.stickerSets.contains(2));
         assertEquals(105, user.honey); // the daily sign-in task
 
         System.setProperty("standin.today", "2024-06-14"); // Friday: 30 honey
-        top(main, R.id.sign_close_img).performClick();
+        AppRunner.top(main, R.id.sign_close_img).performClick();
         main.findViewById(R.id.rl_signin).performClick();
         cell(main, 4).performClick();
-        assertTrue(AppRunner.idleUntil(() -> top(main, R.id.popup_double_sign_message) != null, 3000));
-        top(main, R.id.popup_double_sign_message).performClick();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.top(main, R.id.popup_double_sign_message) != null, 3000));
+        AppRunner.top(main, R.id.popup_double_sign_message).performClick();
         assertTrue(AppRunner.idleUntil(() -> user.signDays.contains("2024-06-14"), 5000));
         assertEquals(165, user.honey);
         TextView honey = main.findViewById(R.id.tv_migun);
@@ -75,7 +74,7 @@ public class SignInVipTest {
     private static View cell(Activity activity, int position) throws InterruptedException {
         View[] found = new View[1];
         AppRunner.idleUntil(() -> {
-            RecyclerView list = top(activity, R.id.sign_recyclerView);
+            RecyclerView list = AppRunner.top(activity, R.id.sign_recyclerView);
             RecyclerView.ViewHolder holder = list == null ? null : list.findViewHolderForAdapterPosition(position);
             if (list != null && holder == null) {
                 list.scrollToPosition(position); // as the user scrolls to the day
@@ -85,18 +84,5 @@ public class SignInVipTest {
         }, 5000);
         assertNotNull("calendar cell " + position, found[0]);
         return found[0];
-    }
-
-    /** The view with the id in the topmost popup (or the screen) that has one. */
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T top(Activity activity, int id) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        for (int i = content.getChildCount() - 1; i >= 0; i--) {
-            View v = content.getChildAt(i).findViewById(id);
-            if (v != null) {
-                return (T) v;
-            }
-        }
-        return null;
     }
 }

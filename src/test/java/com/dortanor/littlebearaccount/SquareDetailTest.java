@@ -89,8 +89,9 @@ public class SquareDetailTest {
         assertEquals("Where is it?", reply.get("comment_text").getAsString());
         assertEquals(top, reply.get("parents_id").getAsInt());
 
+        // the list may bind the row anew, so it is looked up again until it shows the reply
+        assertTrue(AppRunner.idleUntil(() -> ((ViewGroup) row(comments, 2).findViewById(R.id.item_reply)).getChildCount() == 3, 5000));
         ViewGroup replies = row(comments, 2).findViewById(R.id.item_reply);
-        assertTrue(AppRunner.idleUntil(() -> replies.getChildCount() == 3, 5000));
         TextView more = (TextView) replies.getChildAt(2);
         assertEquals("查看全部3条回复 >", more.getText().toString());
         more.performClick();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -97,20 +96,8 @@ public class StoreFurnitureTest {
 
     /** Taps the confirm button of the purchase popup. */
     private static void confirm(Activity activity) throws InterruptedException {
-        assertTrue(AppRunner.idleUntil(() -> top(activity, R.id.popup_right_bt) != null, 3000));
-        top(activity, R.id.popup_right_bt).performClick();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.top(activity, R.id.popup_right_bt) != null, 3000));
+        AppRunner.top(activity, R.id.popup_right_bt).performClick();
         AppRunner.idle(300);
-    }
-
-    /** The view with the id in the topmost popup (or the screen) that has one. */
-    private static View top(Activity activity, int id) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        for (int i = content.getChildCount() - 1; i >= 0; i--) {
-            View v = content.getChildAt(i).findViewById(id);
-            if (v != null) {
-                return v;
-            }
-        }
-        return null;
     }
 }

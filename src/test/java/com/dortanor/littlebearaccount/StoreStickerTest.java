@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -73,8 +72,8 @@ public class StoreStickerTest {
         assertTrue(AppRunner.idleUntil(() -> "*300".contentEquals(castlePrice.getText()), 5000));
         castlePrice.performClick();
         confirm(castle);
-        assertTrue(AppRunner.idleUntil(() -> top(castle, R.id.popup_content) != null
-                && "道具不足,无法购买".contentEquals(((TextView) top(castle, R.id.popup_content)).getText()), 3000));
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.top(castle, R.id.popup_content) != null
+                && "道具不足,无法购买".contentEquals(((TextView) AppRunner.top(castle, R.id.popup_content)).getText()), 3000));
         assertFalse(user.stickerSets.contains(3));
         assertEquals(50, user.honey);
     }
@@ -90,20 +89,8 @@ public class StoreStickerTest {
 
     /** Taps the confirm button of the purchase popup. */
     private static void confirm(Activity activity) throws InterruptedException {
-        assertTrue(AppRunner.idleUntil(() -> top(activity, R.id.popup_right_bt) != null, 3000));
-        top(activity, R.id.popup_right_bt).performClick();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.top(activity, R.id.popup_right_bt) != null, 3000));
+        AppRunner.top(activity, R.id.popup_right_bt).performClick();
         AppRunner.idle(300);
-    }
-
-    /** The view with the id in the topmost popup (or the screen) that has one. */
-    private static View top(Activity activity, int id) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        for (int i = content.getChildCount() - 1; i >= 0; i--) {
-            View v = content.getChildAt(i).findViewById(id);
-            if (v != null) {
-                return v;
-            }
-        }
-        return null;
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -46,8 +45,8 @@ public class TaskGarbageTest {
         assertTrue(AppRunner.idleUntil(() -> child(room, 101) != null && child(room, 103) != null, 5000));
 
         child(room, 103).performClick(); // the big box
-        assertTrue(AppRunner.idleUntil(() -> top(main, R.id.popup_right_bt) != null, 3000));
-        top(main, R.id.popup_right_bt).performClick();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.top(main, R.id.popup_right_bt) != null, 3000));
+        AppRunner.top(main, R.id.popup_right_bt).performClick();
         assertTrue(AppRunner.idleUntil(() -> "获取视频失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
         AppRunner.idle(500);
         assertFalse(user.rubbishDone.contains(Store.today() + ":103"));
@@ -76,19 +75,6 @@ public class TaskGarbageTest {
         for (int i = 0; i < room.getChildCount(); i++) {
             if (room.getChildAt(i).getId() == id) {
                 return room.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    /** The view with the id in the topmost popup (or the screen) that has one. */
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T top(Activity activity, int id) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        for (int i = content.getChildCount() - 1; i >= 0; i--) {
-            View v = content.getChildAt(i).findViewById(id);
-            if (v != null) {
-                return (T) v;
             }
         }
         return null;

@@ -11,7 +11,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,8 +63,8 @@ public class TaskTest {
         MainActivity main = AppRunner.startAndLogIn(PHONE);
         User user = server.store().userByMobile(PHONE);
         main.findViewById(R.id.rl_signin).performClick();
-        assertTrue(AppRunner.idleUntil(() -> top(main, R.id.btn_task_tv) != null, 5000));
-        top(main, R.id.btn_task_tv).performClick();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.top(main, R.id.btn_task_tv) != null, 5000));
+        AppRunner.top(main, R.id.btn_task_tv).performClick();
         View video = task(main, "观看视频");
         assertEquals("（0/3）", ((TextView) video.findViewById(R.id.task_num_tv)).getText().toString());
         assertEquals("*1", ((TextView) video.findViewById(R.id.task_reward_tv)).getText().toString());
@@ -105,7 +104,7 @@ public class TaskTest {
         View[] found = new View[1];
         int[] next = {0};
         AppRunner.idleUntil(() -> {
-            RecyclerView list = top(activity, R.id.task_recyclerView);
+            RecyclerView list = AppRunner.top(activity, R.id.task_recyclerView);
             for (int i = 0; list != null && i < list.getChildCount(); i++) {
                 TextView t = list.getChildAt(i).findViewById(R.id.task_title_tv);
                 if (title.contentEquals(t.getText())) {
@@ -119,18 +118,5 @@ public class TaskTest {
         }, 5000);
         assertNotNull("task " + title, found[0]);
         return found[0];
-    }
-
-    /** The view with the id in the topmost popup (or the screen) that has one. */
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T top(Activity activity, int id) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        for (int i = content.getChildCount() - 1; i >= 0; i--) {
-            View v = content.getChildAt(i).findViewById(id);
-            if (v != null) {
-                return (T) v;
-            }
-        }
-        return null;
     }
 }
