@@ -163,6 +163,30 @@ public final class AppRunner {
         return null;
     }
 
+    /** Types a PIN on the number pad of the PIN popup shown over the screen. */
+    public static void pin(Activity screen, String digits) throws InterruptedException {
+        idleUntil(() -> screen.findViewById(R.id.set_pwd_nlp) != null, 3000);
+        View pad = screen.findViewById(R.id.set_pwd_nlp);
+        for (char c : digits.toCharArray()) {
+            key(pad, String.valueOf(c)).performClick();
+        }
+        idle(300);
+    }
+
+    /** The text view below v that shows the text (a key of a number pad), or null. */
+    public static View key(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = key(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The texts that the screen shows: every visible TextView with text, in layout order. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

@@ -6,12 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,7 +78,7 @@ public class NotebookPagesTest {
         // E21 + E20: the private notebook asks for the PIN; the forgotten PIN is reset by SMS
         item(books, "秘密手帐").findViewById(R.id.user_hand_item_layout).performClick();
         AppRunner.idleUntil(() -> home.findViewById(R.id.set_pwd_nlp) != null, 3000);
-        key(home.findViewById(R.id.set_pwd_nlp), "忘记密码").performClick();
+        AppRunner.key(home.findViewById(R.id.set_pwd_nlp), "忘记密码").performClick();
         AppRunner.idleUntil(() -> home.findViewById(R.id.update_confirm) != null, 3000);
         ((EditText) home.findViewById(R.id.input_phone)).setText(PHONE);
         home.findViewById(R.id.get_code).performClick();
@@ -90,7 +87,7 @@ public class NotebookPagesTest {
         ((EditText) home.findViewById(R.id.input_newPwd)).setText("5678");
         home.findViewById(R.id.update_confirm).performClick();
         assertTrue(AppRunner.idleUntil(() -> "5678".equals(user.pwd), 5000));
-        pin(home, "5678");
+        AppRunner.pin(home, "5678");
         HandAccountActivity locked = AppRunner.openOverMain(HandAccountActivity.class);
         RecyclerView lockedPages = ((BaseSmartRefreshLayout) locked.findViewById(R.id.hand_account_list)).getRecyclerView();
         assertTrue(AppRunner.idleUntil(() -> texts(lockedPages).contains("心事"), 5000));
@@ -194,29 +191,6 @@ public class NotebookPagesTest {
             return found[0] != null;
         }, 3000));
         return found[0];
-    }
-
-    /** Types a PIN on the number pad of the PIN popup shown over the screen. */
-    private static void pin(Activity screen, String digits) throws InterruptedException {
-        AppRunner.idleUntil(() -> screen.findViewById(R.id.set_pwd_nlp) != null, 3000);
-        View pad = screen.findViewById(R.id.set_pwd_nlp);
-        for (char c : digits.toCharArray()) {
-            key(pad, String.valueOf(c)).performClick();
-        }
-        AppRunner.idle(300);
-    }
-
-    private static View key(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = key(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static List<String> texts(View v) {

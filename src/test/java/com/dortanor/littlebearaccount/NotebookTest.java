@@ -6,11 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -80,7 +77,7 @@ public class NotebookTest {
         create.findViewById(R.id.bt_hand_complete).performClick();
         AppRunner.idle(200);
         assertEquals("no notebook before the PIN is set", 1, user.books.size());
-        pin(create, "1234");
+        AppRunner.pin(create, "1234");
         AppRunner.backToMain(create);
         assertEquals("1234", user.pwd);
         assertEquals(2, user.books.size());
@@ -92,11 +89,11 @@ public class NotebookTest {
 
         // E18: its settings open only with the right PIN; there it is deleted
         item(books, "秘密手帐").findViewById(R.id.user_hand_item_setting).performClick();
-        pin(home, "9999");
+        AppRunner.pin(home, "9999");
         assertTrue(AppRunner.idleUntil(() -> "密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 3000));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         item(books, "秘密手帐").findViewById(R.id.user_hand_item_setting).performClick();
-        pin(home, "1234");
+        AppRunner.pin(home, "1234");
         HandActivity settings = AppRunner.openOverMain(HandActivity.class);
         AppRunner.idle(500);
         settings.findViewById(R.id.title_del).performClick();
@@ -104,29 +101,6 @@ public class NotebookTest {
         AppRunner.backToMain(settings);
         assertEquals(1, user.books.size());
         assertTrue(AppRunner.idleUntil(() -> !texts(books).contains("秘密手帐"), 3000));
-    }
-
-    /** Types a PIN on the number pad of the PIN popup shown over the screen. */
-    private static void pin(Activity screen, String digits) throws InterruptedException {
-        AppRunner.idleUntil(() -> screen.findViewById(R.id.set_pwd_nlp) != null, 3000);
-        View pad = screen.findViewById(R.id.set_pwd_nlp);
-        for (char c : digits.toCharArray()) {
-            key(pad, String.valueOf(c)).performClick();
-        }
-        AppRunner.idle(300);
-    }
-
-    private static View key(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = key(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The list's row showing the text (the host lays the list out if it waits for a pass). */
