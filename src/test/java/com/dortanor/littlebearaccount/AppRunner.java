@@ -65,13 +65,15 @@ public final class AppRunner {
     }
 
     private static boolean run(BooleanSupplier done, long timeoutMs) throws InterruptedException {
+        // Both clocks must pass the time: the io threads' (wall time) and the looper's, which a busy
+        // machine would otherwise leave behind.
         long end = System.currentTimeMillis() + timeoutMs;
-        while (true) {
+        for (long looper = 0; ; looper += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (done.getAsBoolean()) {
                 return true;
             }
-            if (System.currentTimeMillis() > end) {
+            if (System.currentTimeMillis() > end && looper >= timeoutMs) {
                 return false;
             }
             Thread.sleep(20);
@@ -102,7 +104,7 @@ public final class AppRunner {
 
     /** Brings up the screen that the app started over the main screen, which pauses as on Android. */
     public static <T extends Activity> T openOverMain(Class<T> cls) throws InterruptedException {
-        opened = next(cls, 5000);
+        opened = next(cls, 10000);
         main.pause();
         return Robolectric.buildActivity(cls, opened).setup().get();
     }

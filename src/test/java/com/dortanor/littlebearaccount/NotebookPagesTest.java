@@ -57,6 +57,7 @@ public class NotebookPagesTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity home = AppRunner.startAndLogIn(PHONE);
+        String loginCode = server.store().lastSms(PHONE);
         User user = server.store().userByMobile(PHONE);
         User.Book diary = user.books.get(0);
         User.Book secret = new User.Book(server.store().nextId());
@@ -160,8 +161,6 @@ public class NotebookPagesTest {
         assertFalse(spring.draft);
         assertEquals(diary.id, spring.bookId);
     }
-
-    private String loginCode;
 
     /** A page written earlier: the first template's content and cover. */
     private static User.Page page(User user, User.Book book, String title, String date) {
