@@ -1,5 +1,7 @@
-// Stand-in for Umeng share (com.umeng.socialize): share() reaches no app; it answers onStart, then
-// onError with "app is not installed", on the main thread.
+// Stand-in for Umeng share (com.umeng.socialize): share() answers onStart, then onError with "app
+// is not installed", on the main thread. Only a test's own call sets the switch
+// UMShareAPI.installed(profile) (nothing in the app, the stand-in server, a start or a setting
+// does): while it is on, the share reaches the app and answers onStart, then onResult.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -33,12 +35,17 @@ public class ShareAction {
     public void share() {
         final SHARE_MEDIA target = platform;
         final UMShareListener listener = callback;
+        final boolean installed = UMShareAPI.isInstalled();
         if (listener == null) {
             return;
         }
         UMShareAPI.MAIN.post(() -> {
             listener.onStart(target);
-            listener.onError(target, UMShareAPI.notInstalled(target));
+            if (installed) {
+                listener.onResult(target);
+            } else {
+                listener.onError(target, UMShareAPI.notInstalled(target));
+            }
         });
     }
 }

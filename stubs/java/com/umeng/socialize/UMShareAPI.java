@@ -1,6 +1,9 @@
-// Stand-in for Umeng share (com.umeng.socialize): no QQ or WeChat app is reachable here, so every
-// login (getPlatformInfo) and revocation (deleteOauth) answers onStart, then onError with "app is
-// not installed", on the main thread.
+// Stand-in for Umeng share (com.umeng.socialize): by default no QQ or WeChat app is reachable here,
+// so every login (getPlatformInfo) and revocation (deleteOauth) answers onStart, then onError with
+// "app is not installed", on the main thread. Only a test's own call sets the switch installed()
+// (nothing in the app, the stand-in server, a start or a setting does): while it holds a profile,
+// both apps are there, a login answers onStart, then onComplete with that profile, a revocation
+// completes, and a share (ShareAction) reports its result.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -12,9 +15,14 @@ import android.util.Log;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class UMShareAPI {
     private static UMShareAPI instance;
     static final Handler MAIN = new Handler(Looper.getMainLooper());
+    /** The switch: the signed-in profile of the QQ and WeChat apps, null when they are not installed. */
+    private static volatile Map<String, String> profile;
     private UMShareConfig config = new UMShareConfig();
 
     private UMShareAPI() {
@@ -27,7 +35,19 @@ public class UMShareAPI {
         return instance;
     }
 
-    /** The error every login, revocation and share of this stand-in reports. */
+    /**
+     * Called only by tests: QQ and WeChat are installed and signed in with this profile (keys uid,
+     * name, iconurl, gender, city, province, country), or, with null, not installed (the default).
+     */
+    public static void installed(Map<String, String> signedIn) {
+        profile = signedIn == null ? null : new HashMap<>(signedIn);
+    }
+
+    static boolean isInstalled() {
+        return profile != null;
+    }
+
+    /** The error every login, revocation and share of this stand-in reports while nothing is installed. */
     static Throwable notInstalled(SHARE_MEDIA platform) {
         return new Throwable((platform == null ? "target" : platform.name()) + " app is not installed");
     }
@@ -37,20 +57,26 @@ public class UMShareAPI {
     }
 
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        fail(platform, UMAuthListener.ACTION_GET_PROFILE, listener);
+        answer(platform, UMAuthListener.ACTION_GET_PROFILE, listener);
     }
 
     public void deleteOauth(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        fail(platform, UMAuthListener.ACTION_DELETE, listener);
+        answer(platform, UMAuthListener.ACTION_DELETE, listener);
     }
 
-    private void fail(SHARE_MEDIA platform, int action, UMAuthListener listener) {
+    private void answer(SHARE_MEDIA platform, int action, UMAuthListener listener) {
+        Map<String, String> signedIn = profile;
         if (listener == null) {
             return;
         }
         MAIN.post(() -> {
             listener.onStart(platform);
-            listener.onError(platform, action, notInstalled(platform));
+            if (signedIn == null) {
+                listener.onError(platform, action, notInstalled(platform));
+            } else {
+                listener.onComplete(platform, action, action == UMAuthListener.ACTION_GET_PROFILE
+                        ? new HashMap<>(signedIn) : new HashMap<>());
+            }
         });
     }
 

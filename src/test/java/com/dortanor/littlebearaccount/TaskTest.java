@@ -18,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dortanor.littlebearaccount.mvp.ui.activity.MainActivity;
 import com.dortanor.littlebearaccount.mvp.ui.activity.ShareActivity;
 import com.dortanor.littlebearaccount.mvp.ui.activity.TemplateActivity;
+import com.umeng.socialize.UMShareAPI;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.util.Collections;
+
 import standin.server.StandInServer;
 import standin.server.Store;
 import standin.server.User;
@@ -36,7 +40,8 @@ import standin.server.User;
 /**
  * C6-C10 with ads on: the task tab lists the day's tasks; following the Douyin account pays when the
  * user comes back; the video task pays nothing when no video plays; the diary and share tasks open
- * their screens, and a share that did not happen pays nothing.
+ * their screens; a share that did not happen pays nothing, and once WeChat is installed a share
+ * pays the task.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskTest {
@@ -97,6 +102,21 @@ public class TaskTest {
         AppRunner.idle(1000);
         assertNull(user.taskDone.get(Store.today() + ":4"));
         assertEquals(115, user.honey);
+
+        UMShareAPI.installed(Collections.emptyMap()); // WeChat is installed now
+        share.findViewById(R.id.share_wechat_btn).performClick();
+        assertTrue(AppRunner.idleUntil(() -> "任务已完成".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        synchronized (server.store()) {
+            assertEquals(Integer.valueOf(1), user.taskDone.get(Store.today() + ":4"));
+            assertEquals(125, user.honey);
+        }
+        assertTrue(AppRunner.idleUntil(() -> "125".contentEquals(honey.getText()), 3000));
+        assertEquals("（1/1）", ((TextView) task(main, "分享给好友").findViewById(R.id.task_num_tv)).getText().toString());
+    }
+
+    @After
+    public void notInstalled() {
+        UMShareAPI.installed(null);
     }
 
     /** The row of the task with the title in the topmost task list, scrolled into view. */
