@@ -26,7 +26,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
@@ -148,6 +150,22 @@ public final class AppRunner {
         idle(500);
         Thread.sleep(600); // the next tap on a control tapped above must not come within 500 ms
         return home;
+    }
+
+    /**
+     * A QQ or WeChat profile with the keys the app reads, for UMShareAPI.installed: the uid and
+     * name given, an avatar link on the stand-in server, gender and place.
+     */
+    public static Map<String, String> profile(String uid, String name) {
+        Map<String, String> p = new HashMap<>();
+        p.put("uid", uid);
+        p.put("name", name);
+        p.put("iconurl", server.baseUrl() + "/files/avatar/default.png");
+        p.put("gender", "女");
+        p.put("city", "杭州");
+        p.put("province", "浙江");
+        p.put("country", "中国");
+        return p;
     }
 
     /** The view with the id in the topmost popup over the screen (or the screen) that has one. */

@@ -10,6 +10,9 @@ import android.widget.TextView;
 import com.dortanor.littlebearaccount.mvp.ui.activity.LaunchActivity;
 import com.dortanor.littlebearaccount.mvp.ui.activity.MainActivity;
 import com.dortanor.littlebearaccount.mvp.ui.utils.SPUtils;
+import com.umeng.socialize.UMShareAPI;
+
+import org.junit.After;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,8 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
+import standin.server.User;
 
-/** A2/A4: the agreement, then a phone login with the SMS code; the home shows the user's honey. */
+/**
+ * A2/A4: the agreement, then a phone login with the SMS code; the home shows the user's honey.
+ * A5: logged out, he logs in with QQ (installed now) as the QQ profile's account.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -59,5 +66,35 @@ public class LoginTest {
         TextView honey = main.findViewById(R.id.tv_migun);
         assertTrue(AppRunner.idleUntil(() -> "100".contentEquals(honey.getText()), 5000));
         assertEquals(null, main.findViewById(R.id.login_btn));
+
+        // A5
+        Thread.sleep(600);
+        main.findViewById(R.id.iv_user).performClick();
+        assertTrue(AppRunner.idleUntil(() -> main.findViewById(R.id.fragment_user_set_img) != null, 3000));
+        main.findViewById(R.id.fragment_user_set_img).performClick();
+        assertTrue(AppRunner.idleUntil(() -> main.findViewById(R.id.set_exit) != null, 3000));
+        main.findViewById(R.id.set_exit).performClick();
+        assertTrue(AppRunner.idleUntil(() -> !SPUtils.getInstance().getBoolean("login_status"), 5000));
+        UMShareAPI.installed(AppRunner.profile("QQ-UID-5", "QQ小熊"));
+        Thread.sleep(600);
+        main.findViewById(R.id.iv_user).performClick();
+        assertTrue(AppRunner.idleUntil(() -> main.findViewById(R.id.login_qq_img) != null, 3000));
+        main.findViewById(R.id.login_checkbox).performClick();
+        main.findViewById(R.id.login_qq_img).performClick();
+        assertTrue(AppRunner.idleUntil(() -> SPUtils.getInstance().getBoolean("login_status"), 5000));
+        synchronized (server.store()) {
+            User qq = server.store().userByToken(SPUtils.getInstance().getString("token"));
+            assertEquals("QQ-UID-5", qq.qq);
+            assertEquals("QQ小熊", qq.nickName);
+        }
+        Thread.sleep(600);
+        main.findViewById(R.id.iv_user).performClick();
+        TextView name = main.findViewById(R.id.fragment_user_nickName_txt);
+        assertTrue(AppRunner.idleUntil(() -> "QQ小熊".contentEquals(name.getText()), 5000));
+    }
+
+    @After
+    public void notInstalled() {
+        UMShareAPI.installed(null);
     }
 }
