@@ -58,6 +58,7 @@ public class NotebookPagesTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity home = AppRunner.startAndLogIn(PHONE);
         User user = server.store().userByMobile(PHONE);
+        loginCode = server.store().lastSms(PHONE);
         User.Book diary = user.books.get(0);
         User.Book secret = new User.Book(server.store().nextId());
         secret.name = "秘密手帐";
