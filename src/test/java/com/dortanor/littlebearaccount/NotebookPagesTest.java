@@ -177,14 +177,21 @@ public class NotebookPagesTest {
         return p;
     }
 
-    /** The list's row showing the text (the host lays the list out if it waits for a pass). */
+    /**
+     * The list's row showing the text, scrolled into view (the host lays the list out if it waits
+     * for a pass; a row can move out of view once the covers before it have loaded).
+     */
     private static View item(RecyclerView list, String text) throws InterruptedException {
         View[] found = new View[1];
+        int[] next = {0};
         assertTrue(text, AppRunner.idleUntil(() -> {
             for (int i = 0; i < list.getChildCount() && found[0] == null; i++) {
                 found[0] = AppRunner.texts(list.getChildAt(i)).contains(text) ? list.getChildAt(i) : null;
             }
             if (found[0] == null) {
+                if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) {
+                    list.scrollToPosition(next[0]++ % list.getAdapter().getItemCount());
+                }
                 list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
                 list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
