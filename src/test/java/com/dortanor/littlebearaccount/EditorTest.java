@@ -16,21 +16,28 @@ import com.dortanor.littlebearaccount.mvp.ui.activity.EditActivity;
 import com.dortanor.littlebearaccount.mvp.ui.activity.MainActivity;
 import com.dortanor.littlebearaccount.mvp.ui.activity.TemplateActivity;
 import com.dortanor.littlebearaccount.mvp.ui.widget.BaseSmartRefreshLayout;
+import com.umeng.socialize.UMShareAPI;
 
 import java.net.URL;
+import java.util.Collections;
 import java.util.Scanner;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 import standin.server.User;
 
-/** E1, E3, E8: a blank page from the template list, a text on it, saved into the user's notebook. */
+/**
+ * E1, E3, E8, E14: a blank page from the template list, a text on it, saved into the user's
+ * notebook, then shared to WeChat.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
 
@@ -82,5 +89,18 @@ public class EditorTest {
             json = in.useDelimiter("\\A").next();
         }
         assertTrue(json, json.contains("A good day"));
+
+        // E14: WeChat is installed; the share tells it is done
+        UMShareAPI.installed(Collections.emptyMap());
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.top(edit, R.id.share_wechat_btn) != null, 5000));
+        int toasts = ShadowToast.shownToastCount();
+        AppRunner.top(edit, R.id.share_wechat_btn).performClick();
+        assertTrue(AppRunner.idleUntil(() -> ShadowToast.shownToastCount() > toasts, 3000));
+        assertFalse(ShadowToast.getTextOfLatestToast().contains("not installed"));
+    }
+
+    @After
+    public void notInstalled() {
+        UMShareAPI.installed(null);
     }
 }

@@ -13,7 +13,6 @@ import com.dortanor.littlebearaccount.mvp.ui.utils.SPUtils;
 import com.umeng.socialize.UMShareAPI;
 
 import org.junit.After;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;

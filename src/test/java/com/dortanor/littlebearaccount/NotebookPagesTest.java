@@ -19,7 +19,9 @@ import com.dortanor.littlebearaccount.mvp.ui.activity.HandAccountActivity;
 import com.dortanor.littlebearaccount.mvp.ui.activity.MainActivity;
 import com.dortanor.littlebearaccount.mvp.ui.adapter.HandAccountAdapter;
 import com.dortanor.littlebearaccount.mvp.ui.widget.BaseSmartRefreshLayout;
+import com.umeng.socialize.UMShareAPI;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import standin.server.StandInServer;
@@ -39,7 +42,8 @@ import standin.server.User;
 /**
  * E19-E22, E24-E26: with pages written earlier, the user resets the forgotten PIN of his private
  * notebook and opens it, browses the other notebook as list and grid, moves a page, deletes one,
- * saves one's picture (sharing to QQ finds no QQ) and re-opens the last one in the editor.
+ * shares one (QQ is not installed, WeChat is), saves its picture and re-opens the last one in the
+ * editor.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -136,6 +140,11 @@ public class NotebookPagesTest {
         AppRunner.idleUntil(() -> account.findViewById(R.id.share_pic_btn) != null, 3000);
         account.findViewById(R.id.share_qq_btn).performClick();
         AppRunner.idle(300);
+        UMShareAPI.installed(Collections.emptyMap()); // WeChat is installed: the share tells it is done
+        int toasts = ShadowToast.shownToastCount();
+        account.findViewById(R.id.share_wechat_btn).performClick();
+        assertTrue(AppRunner.idleUntil(() -> ShadowToast.shownToastCount() > toasts, 3000));
+        assertFalse(ShadowToast.getTextOfLatestToast().contains("not installed"));
         account.findViewById(R.id.share_pic_btn).performClick();
         assertTrue(AppRunner.idleUntil(() -> "已保存到相册".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 5000));
         if (account.findViewById(R.id.share_complete_btn) != null) {
@@ -160,6 +169,11 @@ public class NotebookPagesTest {
         assertEquals(3, user.pages.size());
         assertFalse(spring.draft);
         assertEquals(diary.id, spring.bookId);
+    }
+
+    @After
+    public void notInstalled() {
+        UMShareAPI.installed(null);
     }
 
     private String loginCode;

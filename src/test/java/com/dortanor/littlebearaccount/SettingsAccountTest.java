@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import com.dortanor.littlebearaccount.mvp.ui.activity.MainActivity;
 import com.dortanor.littlebearaccount.mvp.ui.utils.SPUtils;
+import com.umeng.socialize.UMShareAPI;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +24,8 @@ import standin.server.StandInServer;
 import standin.server.User;
 
 /**
- * H6, H13: binding QQ finds no QQ app and binds nothing; the account is cancelled through the
+ * H6, H13: binding QQ finds no QQ app and binds nothing; with QQ installed, it binds the QQ
+ * profile's uid and the account panel shows QQ bound; the account is cancelled through the
  * confirm button of the cancellation popup (its other button keeps it), and the same phone then
  * starts a new account.
  */
@@ -51,6 +54,17 @@ public class SettingsAccountTest {
         main.findViewById(R.id.bind_qq).performClick();
         assertTrue(AppRunner.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("授权失败"), 3000));
         assertNull(user.qq);
+        UMShareAPI.installed(AppRunner.profile("QQ-UID-6", "QQ小熊"));
+        main.findViewById(R.id.bind_qq).performClick();
+        assertTrue(AppRunner.idleUntil(() -> main.findViewById(R.id.set_account) == null, 5000)); // the settings close
+        synchronized (server.store()) {
+            assertEquals("QQ-UID-6", user.qq);
+        }
+        AppRunner.idle(1500); // the user's info reloads
+        main.findViewById(R.id.fragment_user_set_img).performClick();
+        assertTrue(AppRunner.idleUntil(() -> main.findViewById(R.id.set_account) != null, 3000));
+        main.findViewById(R.id.set_account).performClick();
+        assertEquals(main.getString(R.string.set_binded), ((TextView) main.findViewById(R.id.bind_qq)).getText().toString());
         main.findViewById(R.id.account_back).performClick();
 
         // H13: "cancel" keeps the account, "confirm" cancels it
@@ -82,5 +96,10 @@ public class SettingsAccountTest {
         User fresh = server.store().userByMobile(PHONE);
         assertNotEquals(user.id, fresh.id);
         assertEquals(100, fresh.honey);
+    }
+
+    @After
+    public void notInstalled() {
+        UMShareAPI.installed(null);
     }
 }
