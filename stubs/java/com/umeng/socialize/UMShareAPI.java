@@ -1,9 +1,9 @@
 // Stand-in for Umeng share (com.umeng.socialize): by default no QQ or WeChat app is reachable here,
 // so every login (getPlatformInfo) and revocation (deleteOauth) answers onStart, then onError with
-// "app is not installed", on the main thread. Only a test's own call sets the switch installed()
-// (nothing in the app, the stand-in server, a start or a setting does): while it holds a profile,
-// both apps are there, a login answers onStart, then onComplete with that profile, a revocation
-// completes, and a share (ShareAction) reports its result.
+// "app is not installed", on the main thread. Only a test's own call sets the switch
+// installed(profile) (nothing in the app, the stand-in server, a start or a setting does): while it
+// holds a profile, both apps are there, a login answers onStart, then onComplete with that profile,
+// a revocation completes, and a share (ShareAction) reports its result.
 package com.umeng.socialize;
 
 import android.app.Activity;
