@@ -388,7 +388,7 @@ final class ShopRoutes {
                     if (ShopState.of(u).paid("gift", gift)) {
                         return Reply.fail(400, "已经购买过该礼包");
                     }
-                    return Reply.ok(order(shop, u, "gift", gift, String.format("%.2f", g.get("price").getAsFloat()), r.integer("p")));
+                    return Reply.ok(order(shop, u, "gift", g, String.format("%.2f", g.get("price").getAsFloat()), r.integer("p")));
                 }
             }
             return Reply.fail(404, "礼包不存在");
@@ -412,7 +412,7 @@ final class ShopRoutes {
             if (plan == null) {
                 return Reply.fail(404, "会员套餐不存在");
             }
-            return Reply.ok(order(shop, u, "vip", plan.get("id").getAsInt(), plan.get("final_price").getAsString(), r.integer("p")));
+            return Reply.ok(order(shop, u, "vip", plan, plan.get("final_price").getAsString(), r.integer("p")));
         });
     }
 
@@ -425,14 +425,14 @@ final class ShopRoutes {
         return u.vip == 1 && u.vipTime > Store.now();
     }
 
-    /** Records an unpaid order and answers the PayBean the app hands to WeChat Pay (p 1) or Alipay (p 2). */
-    private static Map<String, Object> order(JsonObject shop, User u, String kind, int ref, String amount, int pay) {
+    /** Records an unpaid order of item and answers the PayBean the app hands to WeChat Pay (p 1) or Alipay (p 2). */
+    private static Map<String, Object> order(JsonObject shop, User u, String kind, JsonObject item, String amount, int pay) {
         if (pay != 1 && pay != 2) {
             throw new Reply.Failure(400, "参数错误: p");
         }
         ShopState state = ShopState.of(u);
         String no = "SO" + u.id + "-" + (state.orders.size() + 1);
-        state.orders.add(new ShopState.Order(no, kind, ref, amount, pay));
+        state.orders.add(new ShopState.Order(no, kind, item, amount, pay));
         JsonObject cfg = shop.getAsJsonObject("pay");
         // No merchant key exists here, so the order goes unsigned.
         return Reply.map("appid", cfg.get("wx_appid").getAsString(), "partnerid", cfg.get("partner_id").getAsString(),

@@ -2,6 +2,9 @@
 // orders). Handlers run under the store's lock; of() is synchronized for callers from outside.
 package standin.server;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -10,22 +13,25 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 public final class ShopState {
-    /** A payment order (VIP plan or event gift bag). No payment service reaches this server, so none is ever paid. */
+    /** A payment order (VIP plan or event gift bag); paid only by the payment provider's notice (paid). */
     public static final class Order {
         public final String no;
         /** "vip" or "gift". */
         public final String kind;
         /** VIP plan id or gift bag id. */
         public final int ref;
+        /** The plan or gift bag of shop.json. */
+        final JsonObject item;
         public final String amount;
         /** 1 WeChat Pay, 2 Alipay. */
         public final int pay;
         public boolean paid;
 
-        Order(String no, String kind, int ref, String amount, int pay) {
+        Order(String no, String kind, JsonObject item, String amount, int pay) {
             this.no = no;
             this.kind = kind;
-            this.ref = ref;
+            this.ref = item.get("id").getAsInt();
+            this.item = item;
             this.amount = amount;
             this.pay = pay;
         }
@@ -52,5 +58,32 @@ public final class ShopState {
             }
         }
         return false;
+    }
+
+    /**
+     * The payment provider's notice that the user's open shop orders are paid (WeChat Pay and
+     * Alipay send it to the real backend; nothing in this stand-in does): a gift bag's sticker sets
+     * become the user's, a VIP plan makes him VIP for its days more. Returns how many orders it settled.
+     */
+    public static int paid(StandInServer s, User u) {
+        synchronized (s.store) {
+            int n = 0;
+            for (Order o : of(u).orders) {
+                if (o.paid) {
+                    continue;
+                }
+                o.paid = true;
+                n++;
+                if (o.kind.equals("vip")) {
+                    u.vip = 1;
+                    u.vipTime = Math.max(u.vipTime, Store.now()) + o.item.get("days").getAsInt() * 86400L;
+                } else {
+                    for (JsonElement set : o.item.getAsJsonArray("stickers")) {
+                        u.stickerSets.add(set.getAsInt());
+                    }
+                }
+            }
+            return n;
+        }
     }
 }
