@@ -67,7 +67,5 @@ public class DialTest {
         assertEquals(" 蜜罐", ((TextView) AppRunner.top(dial, R.id.popup_dial_name)).getText().toString());
         assertEquals(7, user.pot);
         assertEquals(7, AppConstant.getInstance().getHoneypot());
-        TextView pot = main.findViewById(R.id.tv_miguan);
-        assertTrue(AppRunner.idleUntil(() -> "7".contentEquals(pot.getText()), 3000));
     }
 }

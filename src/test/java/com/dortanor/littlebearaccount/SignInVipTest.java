@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dortanor.littlebearaccount.app.base.AppConstant;
 import com.dortanor.littlebearaccount.mvp.ui.activity.MainActivity;
 
 import org.junit.BeforeClass;
@@ -66,8 +67,8 @@ public class SignInVipTest {
         AppRunner.top(main, R.id.popup_double_sign_message).performClick();
         assertTrue(AppRunner.idleUntil(() -> user.signDays.contains("2024-06-14"), 5000));
         assertEquals(165, user.honey);
-        TextView honey = main.findViewById(R.id.tv_migun);
-        assertTrue(AppRunner.idleUntil(() -> "165".contentEquals(honey.getText()), 3000));
+        // the app's balance (a VIP's home shows the VIP badge in place of the counts)
+        assertTrue(AppRunner.idleUntil(() -> AppConstant.getInstance().getHoney() == 165, 3000));
     }
 
     /** The calendar cell at the position, once the topmost calendar shows it. */

@@ -7,8 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
+import com.dortanor.littlebearaccount.app.base.AppConstant;
 import com.dortanor.littlebearaccount.mvp.ui.activity.MainActivity;
 
 import org.junit.BeforeClass;
@@ -60,14 +60,14 @@ public class TaskGarbageTest {
         assertTrue(AppRunner.idleUntil(() -> child(room, 101) == null, 5000));
         assertTrue(user.rubbishDone.contains(Store.today() + ":101"));
         assertEquals(105, user.honey);
-        TextView honey = main.findViewById(R.id.tv_migun);
-        assertTrue(AppRunner.idleUntil(() -> "105".contentEquals(honey.getText()), 3000));
+        // the refresh: the home shows the VIP badge in place of the counts
+        assertTrue(AppRunner.idleUntil(() -> main.findViewById(R.id.top_vip_ic).getVisibility() == View.VISIBLE, 3000));
+        assertEquals(105, AppConstant.getInstance().getHoney());
 
         child(room, 103).performClick();
         assertTrue(AppRunner.idleUntil(() -> child(room, 103) == null, 5000));
         assertEquals(6, user.pot);
-        TextView pot = main.findViewById(R.id.tv_miguan);
-        assertTrue(AppRunner.idleUntil(() -> "6".contentEquals(pot.getText()), 3000));
+        assertTrue(AppRunner.idleUntil(() -> AppConstant.getInstance().getHoneypot() == 6, 3000));
     }
 
     /** The room's direct child with the view id (a piece of garbage has its id). */

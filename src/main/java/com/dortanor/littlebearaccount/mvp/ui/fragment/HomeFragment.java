@@ -2292,11 +2292,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     }
 
     /**
-     * Counts are shown when the VIP flag is 0 or a VIP time is stored. Otherwise the VIP icon
+     * Counts are shown when the VIP flag is 0 or the VIP time has passed. Otherwise the VIP icon
      * replaces them. showHoneyPot toggles the same views the same way.
      */
     private void showHoneyNum() {
-        if (SPUserInfo.getUserVip() == 0 || SPUtils.getInstance().getLong("user_vip_time", 0) != 0) {
+        if (SPUserInfo.getUserVip() == 0 || SPUtils.getInstance().getLong("user_vip_time", 0) * 1000 < System.currentTimeMillis()) {
             tvMigun.setText(ConstUtils.numberFormat(AppConstant.getInstance().getHoney()));
             topVipIv.setVisibility(View.GONE);
             llHoney.setVisibility(View.VISIBLE);
@@ -2307,7 +2307,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     }
 
     private void showHoneyPot() {
-        if (SPUserInfo.getUserVip() == 0 || SPUtils.getInstance().getLong("user_vip_time", 0) != 0) {
+        if (SPUserInfo.getUserVip() == 0 || SPUtils.getInstance().getLong("user_vip_time", 0) * 1000 < System.currentTimeMillis()) {
             tvMiguan.setText(ConstUtils.numberFormat(AppConstant.getInstance().getHoneypot()));
             topVipIv.setVisibility(View.GONE);
             llHoney.setVisibility(View.VISIBLE);
