@@ -4,9 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +18,10 @@ import android.widget.TextView;
 import com.dortanor.littlebearaccount.mvp.ui.activity.LaunchActivity;
 import com.dortanor.littlebearaccount.mvp.ui.activity.MainActivity;
 import com.dortanor.littlebearaccount.mvp.ui.utils.SPUtils;
+import com.dortanor.littlebearaccount.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -148,6 +154,29 @@ public final class AppRunner {
         idle(500);
         Thread.sleep(600); // the next tap on a control tapped above must not come within 500 ms
         return home;
+    }
+
+    /**
+     * WeChat's answer that the payment went through, sent as WeChat sends it: a PayResp through the
+     * SDK's message channel to the app's pay result screen, which is brought up.
+     */
+    public static void weChatPaid() throws InterruptedException {
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.content = "weixin://sendresp?appid=wx-standin";
+        MMessageActV2.send(new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        }, args);
+        follow(WXPayEntryActivity.class, 5000);
     }
 
     /** The view with the id in the topmost popup over the screen (or the screen) that has one. */

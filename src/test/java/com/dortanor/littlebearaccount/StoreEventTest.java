@@ -9,10 +9,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dortanor.littlebearaccount.mvp.ui.activity.EditActivity;
 import com.dortanor.littlebearaccount.mvp.ui.activity.MainActivity;
 import com.dortanor.littlebearaccount.mvp.ui.activity.StickerDetailsActivity;
 import com.dortanor.littlebearaccount.mvp.ui.activity.StickersActivity;
 import com.dortanor.littlebearaccount.mvp.ui.activity.StoreDetailsActivity;
+import com.dortanor.littlebearaccount.mvp.ui.activity.TemplateActivity;
 import com.dortanor.littlebearaccount.mvp.ui.widget.BaseSmartRefreshLayout;
 
 import org.junit.BeforeClass;
@@ -27,8 +29,8 @@ import standin.server.User;
 
 /**
  * G8, G9, G10: the user opens the sticker event from home, tries to buy its first gift bag with
- * WeChat Pay, which is not installed, so nothing is bought; then he looks into a sticker set of
- * the bag.
+ * WeChat Pay, which is not installed, so nothing is bought; he looks into a sticker set of the
+ * bag. Once the payment goes through, the bag's set is his, in the editor's sticker panel too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreEventTest {
@@ -42,7 +44,7 @@ public class StoreEventTest {
     }
 
     @Test
-    public void giftBagStaysUnpaidAndItsStickersCanBeViewed() throws Exception {
+    public void giftBagGivesItsStickersOnlyOncePaid() throws Exception {
         MainActivity main = AppRunner.startAndLogIn(PHONE);
         User user = server.store().userByMobile(PHONE);
         main.findViewById(R.id.rl_activity).performClick();
@@ -62,12 +64,18 @@ public class StoreEventTest {
 
         pay.performClick();
         ShopState shop = ShopState.of(user);
-        assertTrue(AppRunner.idleUntil(() -> !shop.orders.isEmpty(), 5000));
-        assertEquals("gift", shop.orders.get(0).kind);
-        assertEquals(11, shop.orders.get(0).ref);
+        assertTrue(AppRunner.idleUntil(() -> {
+            synchronized (server.store()) {
+                return !shop.orders.isEmpty();
+            }
+        }, 5000));
         assertTrue(AppRunner.idleUntil(() -> "请安装微信".equals(ShadowToast.getTextOfLatestToast()), 3000));
-        assertFalse(shop.orders.get(0).paid);
-        assertFalse(user.stickerSets.contains(4));
+        synchronized (server.store()) {
+            assertEquals("gift", shop.orders.get(0).kind);
+            assertEquals(11, shop.orders.get(0).ref);
+            assertFalse(shop.orders.get(0).paid);
+            assertFalse(user.stickerSets.contains(4));
+        }
         assertTrue(pay.isSelected()); // still for sale
 
         // G10: the bag's first set, read-only
@@ -77,5 +85,30 @@ public class StoreEventTest {
         assertTrue(AppRunner.idleUntil(() -> items.getAdapter().getItemCount() == 2, 5000));
         assertEquals("夏日派对", ((TextView) set.findViewById(R.id.tz_name)).getText().toString());
         assertEquals(View.GONE, set.findViewById(R.id.bottom_layout).getVisibility());
+        set.finish();
+
+        // The payment goes through: WeChat Pay tells the backend and the app; the next bag is for sale
+        assertEquals(1, ShopState.paid(server, user));
+        AppRunner.weChatPaid();
+        assertTrue(AppRunner.idleUntil(() -> pay.getText().toString().contains("12.0"), 5000));
+        synchronized (server.store()) {
+            assertTrue(shop.orders.get(0).paid);
+            assertTrue(user.stickerSets.contains(4));
+        }
+        event.finish();
+        events.finish();
+        main.findViewById(R.id.iv_add).performClick();
+        TemplateActivity templates = AppRunner.follow(TemplateActivity.class, 5000);
+        RecyclerView pages = ((BaseSmartRefreshLayout) templates.findViewById(R.id.rv_template_view)).getRecyclerView();
+        assertTrue(AppRunner.idleUntil(() -> pages.findViewHolderForAdapterPosition(1) != null, 5000));
+        pages.findViewHolderForAdapterPosition(1).itemView.performClick();
+        EditActivity edit = AppRunner.follow(EditActivity.class, 5000);
+        AppRunner.idle(500);
+        edit.findViewById(R.id.bt_icon).performClick();
+        RecyclerView sets = edit.findViewById(R.id.rv_select_type);
+        assertTrue(AppRunner.idleUntil(() -> sets.getAdapter() != null && sets.getAdapter().getItemCount() == 2, 5000));
+        sets.scrollToPosition(1);
+        assertTrue(AppRunner.idleUntil(() -> sets.findViewHolderForAdapterPosition(1) != null, 3000));
+        assertEquals("[夏日派对]", AppRunner.texts(sets.findViewHolderForAdapterPosition(1).itemView).toString());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,16 +21,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
+import java.util.Locale;
 
 import standin.server.ShopState;
 import standin.server.StandInServer;
+import standin.server.Store;
 import standin.server.User;
 
 /**
  * G7, G11: a bear outfit unlocked by video stays locked (no video loads); a VIP-only one sends a
  * non-VIP user to the VIP page, which lists the plans; he picks the quarter plan and WeChat Pay,
- * which is not installed, so he stays non-VIP and the order stays unpaid.
+ * which is not installed, so he stays non-VIP and the order stays unpaid. Once the payment goes
+ * through, he is VIP for the plan's 90 days, on the VIP page and on the home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreVipTest {
@@ -43,11 +49,11 @@ public class StoreVipTest {
     }
 
     @Test
-    public void vipOutfitLeadsToTheVipPlansWhichStayUnpaid() throws Exception {
+    public void vipOutfitLeadsToTheVipPlansWhichGiveVipOnlyOncePaid() throws Exception {
         MainActivity main = AppRunner.startAndLogIn(PHONE);
         User user = server.store().userByMobile(PHONE);
         main.findViewById(R.id.rl_store).performClick();
-        StoreActivity store = AppRunner.follow(StoreActivity.class, 5000);
+        StoreActivity store = AppRunner.openOverMain(StoreActivity.class);
         RecyclerView outfits = ((BaseSmartRefreshLayout) store.findViewById(R.id.bsrl_items)).getRecyclerView();
         // the sticker packs show first; then the outfit tab
         assertTrue(AppRunner.idleUntil(() -> outfits.getAdapter() != null && outfits.getAdapter().getItemCount() > 0, 5000));
@@ -71,16 +77,43 @@ public class StoreVipTest {
         plans.findViewHolderForAdapterPosition(1).itemView.performClick();
         vip.findViewById(R.id.vip_pay_btn).performClick();
         ShopState shop = ShopState.of(user);
-        assertTrue(AppRunner.idleUntil(() -> !shop.orders.isEmpty(), 5000));
-        ShopState.Order order = shop.orders.get(0);
-        assertEquals("vip", order.kind);
-        assertEquals(2, order.ref);
-        assertEquals("45", order.amount);
+        assertTrue(AppRunner.idleUntil(() -> {
+            synchronized (server.store()) {
+                return !shop.orders.isEmpty();
+            }
+        }, 5000));
         assertTrue(AppRunner.idleUntil(() -> RuntimeEnvironment.getApplication().getString(R.string.pay_no_wechat)
                 .equals(ShadowToast.getTextOfLatestToast()), 3000));
-        assertFalse(order.paid);
-        assertEquals(0, user.vip);
-        assertFalse(user.outfits.contains(2));
+        ShopState.Order order;
+        synchronized (server.store()) {
+            order = shop.orders.get(0);
+            assertEquals("vip", order.kind);
+            assertEquals(2, order.ref);
+            assertEquals("45", order.amount);
+            assertFalse(order.paid);
+            assertEquals(0, user.vip);
+            assertFalse(user.outfits.contains(2));
+        }
+
+        // The payment goes through: WeChat Pay tells the backend and the app
+        long paidAt = Store.now();
+        assertEquals(1, ShopState.paid(server, user));
+        AppRunner.weChatPaid();
+        long end;
+        synchronized (server.store()) {
+            assertTrue(order.paid);
+            assertEquals(1, user.vip);
+            end = user.vipTime;
+        }
+        assertTrue(end - paidAt >= 90 * 86400L && end - Store.now() <= 90 * 86400L);
+        String until = vip.getString(R.string.vip_status_until,
+                new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(end * 1000)));
+        TextView status = vip.findViewById(R.id.vip_status);
+        assertTrue(AppRunner.idleUntil(() -> until.contentEquals(status.getText()), 5000));
+        vip.finish();
+        store.finish();
+        AppRunner.backToMain(store);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.top_vip_ic).getVisibility());
     }
 
     private static String label(RecyclerView list, int position) {
