@@ -189,6 +189,11 @@ public class Store {
         return advertClicks.merge(String.valueOf(type), 1, Integer::sum);
     }
 
+    /** Clicks counted so far on the advert slot type. */
+    public synchronized int advertClicks(int type) {
+        return advertClicks.getOrDefault(String.valueOf(type), 0);
+    }
+
     // ---- uploads
 
     /** Keeps an uploaded file in a temp dir and returns its path "/files/up/..." on this server. */

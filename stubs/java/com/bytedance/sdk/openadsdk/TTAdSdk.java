@@ -1,6 +1,7 @@
 // Stand-in for the Pangolin (CSJ) ad SDK that advertlib.pangolin.TTVfHelper wraps: SDK setup. It
 // only remembers the app id; no ad service is reached, and every ad request fails through its
-// listener's onError(code, message) on the main thread (see TTAdNative).
+// listener's onError(code, message) on the main thread, unless a test makes rewarded videos play
+// (see TTAdNative).
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;

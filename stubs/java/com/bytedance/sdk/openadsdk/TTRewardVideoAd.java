@@ -1,4 +1,5 @@
-// Stand-in for the Pangolin (CSJ) ad SDK: a loaded rewarded video (never handed out here).
+// Stand-in for the Pangolin (CSJ) ad SDK: a loaded rewarded video (handed out only while a test has
+// turned TTAdNative.playsRewardVideos on).
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;

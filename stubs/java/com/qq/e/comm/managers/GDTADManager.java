@@ -1,5 +1,6 @@
 // Stand-in for the GDT ad SDK (com.qq.e): SDK setup. It only remembers the app id; no ad service
-// is reached, and every ad request below fails through its own error callback.
+// is reached, and every ad request below fails through its own error callback, unless a test makes
+// rewarded videos play (see RewardVideoAD).
 package com.qq.e.comm.managers;
 
 import android.content.Context;
