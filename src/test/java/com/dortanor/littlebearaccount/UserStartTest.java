@@ -97,12 +97,12 @@ public class UserStartTest {
         tap(guide(main));
         assertNull(guide(main));
 
-        // A11: back asks first; "cancel" stays, "exit" leaves
-        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        // A11: back asks first, and the popup outlasts the key's release; "cancel" stays, "exit" leaves
+        back(main);
         assertTrue(AppRunner.idleUntil(() -> main.findViewById(R.id.exit_cancel_tv) != null, 3000));
         main.findViewById(R.id.exit_cancel_tv).performClick();
         assertFalse(main.isFinishing());
-        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        back(main);
         assertTrue(AppRunner.idleUntil(() -> main.findViewById(R.id.exit_sure_tv) != null, 3000));
         main.findViewById(R.id.exit_sure_tv).performClick();
         assertTrue(main.isFinishing());
@@ -147,6 +147,14 @@ public class UserStartTest {
             }
         }
         return null;
+    }
+
+    /** A press of the Back key, down and up, as the window hands it on. */
+    private static void back(Activity screen) throws InterruptedException {
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        AppRunner.idle(100);
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        AppRunner.idle(100);
     }
 
     /** A finger's tap near the top left corner of the view. */

@@ -39,11 +39,22 @@ public abstract class BasePopupView extends FrameLayout {
         }
     };
 
-    // Back is taken on key up, as the real library does; key down still reaches the activity.
+    private boolean backDown;
+
+    // Back is taken on key up, as the real library does, of a press that began while the popup was shown (not the one
+    // that opened it); key down still reaches the activity.
     private final OnKeyListener backListener = (v, keyCode, event) -> {
-        if (keyCode != KeyEvent.KEYCODE_BACK || event.getAction() != KeyEvent.ACTION_UP) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
         }
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            backDown = true;
+            return false;
+        }
+        if (event.getAction() != KeyEvent.ACTION_UP || !backDown) {
+            return false;
+        }
+        backDown = false;
         if (Boolean.TRUE.equals(popupInfo.isDismissOnBackPressed)) {
             dismiss();
         }
@@ -102,6 +113,7 @@ public abstract class BasePopupView extends FrameLayout {
         ViewGroup host = activity.findViewById(android.R.id.content);
         host.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         showing = true;
+        backDown = false;
         if (hostLifecycle == null && activity instanceof LifecycleOwner) {
             hostLifecycle = ((LifecycleOwner) activity).getLifecycle();
             hostLifecycle.addObserver(destroyObserver);
