@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dortanor.littlebearaccount.mvp.ui.activity.LaunchActivity;
 import com.dortanor.littlebearaccount.mvp.ui.activity.MainActivity;
 import com.dortanor.littlebearaccount.mvp.ui.utils.SPUtils;
@@ -28,6 +30,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import standin.server.StandInServer;
 
@@ -161,6 +164,34 @@ public final class AppRunner {
             }
         }
         return null;
+    }
+
+    /**
+     * The view with the id in the row at the position of the topmost list with the list's id, once
+     * the list shows it; scrolls to the row as the user would while the list fills and its rows grow.
+     */
+    public static View row(Activity activity, int listId, int position, int id) throws InterruptedException {
+        View[] found = new View[1];
+        idleUntil(() -> {
+            RecyclerView list = top(activity, listId);
+            RecyclerView.ViewHolder holder = list == null ? null : list.findViewHolderForAdapterPosition(position);
+            if (list != null && holder == null) {
+                list.scrollToPosition(position);
+            }
+            found[0] = holder == null ? null : holder.itemView.findViewById(id);
+            return found[0] != null;
+        }, 5000);
+        if (found[0] == null) {
+            throw new AssertionError("row " + position + " of the list " + activity.getResources().getResourceEntryName(listId));
+        }
+        return found[0];
+    }
+
+    /** Reads the stand-in server's state under the store's lock, which its handlers hold while they change it. */
+    public static <T> T onServer(Supplier<T> read) {
+        synchronized (server.store()) {
+            return read.get();
+        }
     }
 
     /** Types a PIN on the number pad of the PIN popup shown over the screen. */

@@ -1,14 +1,11 @@
 package com.dortanor.littlebearaccount;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortanor.littlebearaccount.mvp.ui.activity.MainActivity;
 
@@ -47,17 +44,17 @@ public class SignInTest {
         cell(main, 0, R.id.sign_item_layout).performClick(); // Monday, missed
         assertTrue(AppRunner.idleUntil(() -> AppRunner.top(main, R.id.popup_retroactive_btn) != null, 3000));
         AppRunner.top(main, R.id.popup_retroactive_btn).performClick();
-        assertTrue(AppRunner.idleUntil(() -> user.signDays.contains("2024-06-10"), 5000));
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.onServer(() -> user.signDays.contains("2024-06-10")), 5000));
         assertTrue(AppRunner.idleUntil(() -> "110".contentEquals(honey.getText()), 3000));
-        assertEquals("Signed", ((TextView) cell(main, 0, R.id.sign_item_state_txt)).getText().toString());
+        assertEquals(main.getString(R.string.signed), ((TextView) cell(main, 0, R.id.sign_item_state_txt)).getText().toString());
 
         cell(main, 2, R.id.sign_item_layout).performClick(); // today
         assertTrue(AppRunner.idleUntil(() -> AppRunner.top(main, R.id.popup_sign_btn) != null, 3000));
         AppRunner.top(main, R.id.popup_sign_btn).performClick();
-        assertTrue(AppRunner.idleUntil(() -> user.signDays.contains("2024-06-12"), 5000));
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.onServer(() -> user.signDays.contains("2024-06-12")), 5000));
         // 20 honey for Wednesday and 5 for the daily sign-in task
-        assertEquals(135, user.honey);
-        assertEquals(Integer.valueOf(1), user.taskDone.get(Store.today() + ":1"));
+        assertEquals(135, (int) AppRunner.onServer(() -> user.honey));
+        assertEquals(Integer.valueOf(1), AppRunner.onServer(() -> user.taskDone.get(Store.today() + ":1")));
         assertTrue(AppRunner.idleUntil(() -> "135".contentEquals(honey.getText()), 3000));
 
         System.setProperty("standin.today", "2024-06-16"); // Sunday of the same week
@@ -67,9 +64,9 @@ public class SignInTest {
         cell(main, 6, R.id.surprise_layout).performClick();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.top(main, R.id.popup_gift_sign_btn) != null, 3000));
         AppRunner.top(main, R.id.popup_gift_sign_btn).performClick();
-        assertTrue(AppRunner.idleUntil(() -> user.signDays.contains("2024-06-16"), 5000));
-        assertEquals(185, user.honey);
-        assertEquals(8, user.pot);
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.onServer(() -> user.signDays.contains("2024-06-16")), 5000));
+        assertEquals(185, (int) AppRunner.onServer(() -> user.honey));
+        assertEquals(8, (int) AppRunner.onServer(() -> user.pot));
         TextView pot = main.findViewById(R.id.tv_miguan);
         assertTrue(AppRunner.idleUntil(() -> "8".contentEquals(pot.getText()) && "185".contentEquals(honey.getText()), 3000));
         assertEquals(null, AppRunner.top(main, R.id.popup_gift_sign_btn));
@@ -77,14 +74,6 @@ public class SignInTest {
 
     /** A view of the calendar's cell at the position, once the topmost calendar shows it. */
     private static View cell(Activity activity, int position, int id) throws InterruptedException {
-        View[] found = new View[1];
-        AppRunner.idleUntil(() -> {
-            RecyclerView list = AppRunner.top(activity, R.id.sign_recyclerView);
-            RecyclerView.ViewHolder holder = list == null ? null : list.findViewHolderForAdapterPosition(position);
-            found[0] = holder == null ? null : holder.itemView.findViewById(id);
-            return found[0] != null;
-        }, 5000);
-        assertNotNull("calendar cell " + position, found[0]);
-        return found[0];
+        return AppRunner.row(activity, R.id.sign_recyclerView, position, id);
     }
 }

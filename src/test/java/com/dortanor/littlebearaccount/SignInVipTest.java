@@ -1,14 +1,11 @@
 package com.dortanor.littlebearaccount;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortanor.littlebearaccount.mvp.ui.activity.MainActivity;
 
@@ -54,9 +51,9 @@ public class SignInVipTest {
         assertEquals("免费领取", free.getText().toString());
         assertEquals(View.GONE, AppRunner.top(main, R.id.popup_sign_btn).getVisibility());
         free.performClick();
-        assertTrue(AppRunner.idleUntil(() -> user.signDays.contains("2024-06-13"), 5000));
-        assertTrue(user.stickerSets.contains(2));
-        assertEquals(105, user.honey); // the daily sign-in task
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.onServer(() -> user.signDays.contains("2024-06-13")), 5000));
+        assertTrue(AppRunner.onServer(() -> user.stickerSets.contains(2)));
+        assertEquals(105, (int) AppRunner.onServer(() -> user.honey)); // the daily sign-in task
 
         System.setProperty("standin.today", "2024-06-14"); // Friday: 30 honey
         AppRunner.top(main, R.id.sign_close_img).performClick();
@@ -64,25 +61,14 @@ public class SignInVipTest {
         cell(main, 4).performClick();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.top(main, R.id.popup_double_sign_message) != null, 3000));
         AppRunner.top(main, R.id.popup_double_sign_message).performClick();
-        assertTrue(AppRunner.idleUntil(() -> user.signDays.contains("2024-06-14"), 5000));
-        assertEquals(165, user.honey);
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.onServer(() -> user.signDays.contains("2024-06-14")), 5000));
+        assertEquals(165, (int) AppRunner.onServer(() -> user.honey));
         TextView honey = main.findViewById(R.id.tv_migun);
         assertTrue(AppRunner.idleUntil(() -> "165".contentEquals(honey.getText()), 3000));
     }
 
     /** The calendar cell at the position, once the topmost calendar shows it. */
     private static View cell(Activity activity, int position) throws InterruptedException {
-        View[] found = new View[1];
-        AppRunner.idleUntil(() -> {
-            RecyclerView list = AppRunner.top(activity, R.id.sign_recyclerView);
-            RecyclerView.ViewHolder holder = list == null ? null : list.findViewHolderForAdapterPosition(position);
-            if (list != null && holder == null) {
-                list.scrollToPosition(position); // as the user scrolls to the day
-            }
-            found[0] = holder == null ? null : holder.itemView.findViewById(R.id.sign_item_layout);
-            return found[0] != null;
-        }, 5000);
-        assertNotNull("calendar cell " + position, found[0]);
-        return found[0];
+        return AppRunner.row(activity, R.id.sign_recyclerView, position, R.id.sign_item_layout);
     }
 }
