@@ -28,9 +28,10 @@ final class CommonRoutes {
         // VersionBean: the published version (version.json) and whether the sent token is valid.
         s.route("/journal/common/get_version", r -> {
             JsonObject v = s.catalog.version.deepCopy();
-            // settings version_code / version_message: a newer published version than version.json's
+            // settings version_code / version_message / version_constraint (1 forced): a newer published version than version.json's
             v.addProperty("version_code", s.intSetting("version_code", v.get("version_code").getAsInt()));
             v.addProperty("message", s.setting("version_message", v.get("message").getAsString()));
+            v.addProperty("is_constraint", s.intSetting("version_constraint", v.get("is_constraint").getAsInt()));
             User u = r.userOrNull();
             // 0 for no token, an unknown or an expired one: the app then forgets its login.
             v.addProperty("token_status", u == null ? 0 : 1);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -33,8 +34,9 @@ import standin.server.StandInServer;
 
 /**
  * A7, A8 with a newer version published: every start offers the update. The downloaded package is
- * not signed like the installed app, so it is refused and deleted; "later" stops the offer. A
- * session that ended on the server is noticed at the next start, which asks for a login again.
+ * not signed like the installed app, so it is refused and deleted; "later" stops the offer, until
+ * a forced update comes back three days later. A session that ended on the server is noticed at
+ * the next start, which asks for a login again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserUpdateTest {
@@ -76,7 +78,9 @@ public class UserUpdateTest {
         assertTrue(SPUtils.getInstance().getBoolean("login_status"));
         second.pause().stop().destroy();
 
-        // the session ends on the server (e.g. it expired); the third start notices it
+        // the update becomes forced and the session ends on the server (e.g. it expired); the
+        // third start, within three days of "later", offers nothing and notices the ended session
+        System.setProperty("standin.version_constraint", "1");
         server.store().logout(token);
         ActivityController<MainActivity> third = start();
         MainActivity again = third.get();
@@ -85,6 +89,14 @@ public class UserUpdateTest {
         Thread.sleep(600);
         again.findViewById(R.id.iv_user).performClick();
         assertTrue(AppRunner.idleUntil(() -> again.findViewById(R.id.login_btn) != null, 3000));
+        third.pause().stop().destroy();
+
+        // three days after "later" the forced update is offered again, without "later"
+        long threeDays = 3 * 24 * 60 * 60 * 1000L;
+        SPUtils.getInstance("spUtils_V").put("VersionTime", SPUtils.getInstance("spUtils_V").getLong("VersionTime") - threeDays);
+        MainActivity fourth = start().get();
+        assertTrue(AppRunner.idleUntil(() -> fourth.findViewById(R.id.version_update) != null, 5000));
+        assertEquals(View.INVISIBLE, fourth.findViewById(R.id.version_later).getVisibility());
     }
 
     /** Agreement and phone login on the main screen. */

@@ -651,7 +651,7 @@ public class MainActivity extends LBaseActivity<MainPresenter> implements MainCo
         if (versionBean.getVersion_code() > versionCode) {
             long versionTime = (long) SPUtils.getInstance("spUtils_V").getLong("VersionTime");
             if (versionTime > 0) {
-                long timeDifference = versionTime - DateUtil.getCurrentDate();
+                long timeDifference = DateUtil.getCurrentDate() - versionTime;
                 //时间差不足3天不弹出更新
                 if (timeDifference / (24 * 60 * 60 * 1000) >= 3 && versionBean.getIs_constraint() == 1) {
                     version(versionBean);
