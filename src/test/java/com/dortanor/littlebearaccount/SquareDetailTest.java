@@ -52,6 +52,7 @@ public class SquareDetailTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SquarePeer author = new SquarePeer(server, "13800033201");
         SquarePeer friend = new SquarePeer(server, "13800033203");
+        author.call("POST", "/journal/user/follow", "{\"uid\":" + new SquarePeer(server, "13800033202").user().id + ",\"unum\":0,\"type\":1}");
         int page = author.publish("Picnic");
         int top = comment(friend, page, "Lovely colours", 0, 0);
         int thanks = comment(author, page, "Thank you", top, top);
@@ -70,6 +71,7 @@ public class SquareDetailTest {
                 && "Lovely colours".equals(text(row(comments, 1), R.id.item_comment)), 5000));
         assertEquals("Picnic", ((TextView) detail.findViewById(R.id.title_choose)).getText().toString());
         assertEquals("1条", text(row(comments, 0), R.id.sq_detail_c_count));
+        assertEquals("he follows the user, who doesn't follow him", detail.getString(R.string.square_focus), text(row(comments, 0), R.id.sq_detail_focus));
         assertTrue(AppRunner.texts(row(comments, 1)).toString(), AppRunner.texts(row(comments, 1)).toString().contains("You're welcome"));
 
         detail.findViewById(R.id.sq_detail_comment).performClick();

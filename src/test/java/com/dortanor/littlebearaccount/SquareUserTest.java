@@ -27,7 +27,8 @@ import standin.server.User;
 
 /**
  * F11, F19, F10, F12, F9: an author's name on a card opens his home page (stats, his pages, likes
- * received); the user follows him and sees himself among his fans, then reports him from a page.
+ * received); the user follows back this fan of his and sees himself among his fans, then reports
+ * him from a page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SquareUserTest {
@@ -43,8 +44,10 @@ public class SquareUserTest {
     public void visitFollowAndReportAnAuthor() throws Exception {
         SquarePeer author = new SquarePeer(server, "13800033301");
         SquarePeer fan = new SquarePeer(server, "13800033303");
+        User me = new SquarePeer(server, "13800033302").user();
         int page = author.publish("Mountain");
         fan.call("POST", "/journal/user/follow", "{\"uid\":" + author.user().id + ",\"unum\":0,\"type\":1}");
+        author.call("POST", "/journal/user/follow", "{\"uid\":" + me.id + ",\"unum\":0,\"type\":1}");
         fan.call("POST", "/journal/text_info/user_text_agree1", "{\"text\":" + page + ",\"type\":1}");
 
         MainActivity main = AppRunner.startAndLogIn("13800033302");
@@ -67,11 +70,12 @@ public class SquareUserTest {
         home.findViewById(R.id.account_harvest_thumb).performClick();
         assertEquals(home.getString(R.string.square_h_thumb_num, "1"), text(home, R.id.popup_h_thumb_num));
 
+        // he follows the user already: following him back makes them mutual
+        assertEquals(home.getString(R.string.square_focus), text(home, R.id.user_focus));
         AppRunner.idle(100); // the next tap is taken once the last one is handled
         home.findViewById(R.id.user_focus).performClick();
-        User me = server.store().userByMobile("13800033302");
-        assertTrue(AppRunner.idleUntil(() -> me.following.contains(who.id), 5000));
-        assertEquals(home.getString(R.string.square_focus_s), text(home, R.id.user_focus));
+        assertTrue(AppRunner.idleUntil(() -> me.following.contains(who.id)
+                && home.getString(R.string.square_focus_a).contentEquals(text(home, R.id.user_focus)), 5000));
 
         AppRunner.idle(100);
         home.findViewById(R.id.account_fan).performClick();

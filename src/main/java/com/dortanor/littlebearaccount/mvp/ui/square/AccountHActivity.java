@@ -302,8 +302,8 @@ public class AccountHActivity extends LBaseActivity<AccountHPresenter> implement
     @Override
     public void follow(int type) {
         // type 0 means now unfollowed, so the next tap follows (followType 1). Otherwise the label
-        // comes from the follow state of the last profile load: 2 shows the mutual label, 0 or 1
-        // the followed label.
+        // comes from the follow state of the last profile load: 2 or 3 (he follows me) shows the
+        // mutual label, 0 or 1 the followed label.
         if (type == 0) {
             followType = 1;
             userFocus.setText(R.string.square_focus);
@@ -315,6 +315,7 @@ public class AccountHActivity extends LBaseActivity<AccountHPresenter> implement
                     userFocus.setText(R.string.square_focus_s);
                     break;
                 case 2:
+                case 3:
                     userFocus.setText(R.string.square_focus_a);
                     break;
             }
@@ -337,6 +338,7 @@ public class AccountHActivity extends LBaseActivity<AccountHPresenter> implement
                 // Any other value leaves both the label and followType unchanged.
                 switch (follow) {
                     case 0:
+                    case 3:
                         followType = 1;
                         userFocus.setText(R.string.square_focus);
                         break;
