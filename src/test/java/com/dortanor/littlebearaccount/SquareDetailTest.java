@@ -105,6 +105,11 @@ public class SquareDetailTest {
         send(thread, "On the hill");
         assertTrue(AppRunner.idleUntil(() -> answers.getAdapter().getItemCount() == 4, 5000));
         assertEquals(4, comments(author, page).get(1).getAsJsonObject().getAsJsonObject("reply").get("num").getAsInt());
+        AppRunner.idle(600);
+        row(answers, 1).performClick();
+        send(thread, "Near the lake");
+        assertTrue(AppRunner.idleUntil(() -> answers.getAdapter().getItemCount() == 5, 5000));
+        assertEquals("刚刚", text(row(answers, 0), R.id.item_time));
         thread.finish();
 
         AppRunner.idle(600);

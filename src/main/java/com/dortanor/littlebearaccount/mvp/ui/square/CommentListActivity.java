@@ -246,6 +246,10 @@ public class CommentListActivity extends LBaseActivity<CommentListPresenter> imp
                                     commentListBean.setUser_id(SPUserInfo.getUserId());
                                     commentListBean.setNick_name(SPUserInfo.getUserNickName());
                                     commentListBean.setAvatar(SPUserInfo.getUserHad());
+                                    commentListBean.setCreate_time((int) (System.currentTimeMillis() / 1000));
+                                    PendantBean pendantBean = new PendantBean();
+                                    pendantBean.setCover(SPUserInfo.getUserWHead());
+                                    commentListBean.setAvatar_widget(pendantBean);
                                     commentListBean.setBe_user_id(commentListBean1.getUser_id());
                                     commentListBean.setBe_nick_name(commentListBean1.getNick_name());
 
