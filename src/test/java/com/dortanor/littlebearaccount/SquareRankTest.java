@@ -23,11 +23,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.TimeZone;
+
 import standin.server.StandInServer;
 
 /**
  * F14, F15, F16: this week's ranking puts the most liked author first (the user himself is not
- * ranked); the hall of fame lists the past weeks and months; users are found by nickname and by ID.
+ * ranked); the hall of fame lists the past weeks (labelled as the server's weeks) and months;
+ * users are found by nickname and by ID.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SquareRankTest {
@@ -61,11 +67,20 @@ public class SquareRankTest {
         assertEquals(lake.user().nickName, text(rank, R.id.rank_2_name));
         assertEquals("未上榜", text(rank, R.id.rank_num_tv));
 
+        // the weeks are the server's (UTC+8); the device's day is always a day behind them here
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT-16:00"));
+        String week = weeksAgo(4);
         AppRunner.idle(100); // the next tap is taken once the last one is handled
         rank.findViewById(R.id.rank_winners).performClick();
         RewardActivity fame = AppRunner.follow(RewardActivity.class, 5000);
         RecyclerView past = ((BaseSmartRefreshLayout) fame.findViewById(R.id.rv_list_view)).getRecyclerView();
-        assertTrue("four past weeks", AppRunner.idleUntil(() -> past.getAdapter().getItemCount() == 4, 5000));
+        assertTrue("four past weeks", AppRunner.idleUntil(() -> past.getAdapter().getItemCount() == 4
+                && past.findViewHolderForAdapterPosition(3) != null, 5000));
+        // the gallery shows the oldest week first
+        String label = ((TextView) past.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.reward_day_tv)).getText().toString();
+        assertTrue(label, label.equals(week) || label.equals(weeksAgo(4))); // a week may have begun meanwhile
+        TimeZone.setDefault(zone);
         fame.findViewById(R.id.tv_rank_month).performClick();
         assertTrue("three past months", AppRunner.idleUntil(() -> past.getAdapter().getItemCount() == 3, 5000));
         fame.finish();
@@ -92,6 +107,13 @@ public class SquareRankTest {
         found.findViewHolderForAdapterPosition(0).itemView.performClick();
         AccountHActivity home = AppRunner.follow(AccountHActivity.class, 5000);
         assertTrue(AppRunner.idleUntil(() -> lake.user().nickName.equals(text(home, R.id.account_user_nickName_txt)), 5000));
+    }
+
+    /** The week that many weeks back, Monday to Sunday in UTC+8, as the hall of fame labels it ("5.6~5.12"). */
+    private static String weeksAgo(int weeks) {
+        LocalDate monday = LocalDate.now(ZoneId.of("Asia/Shanghai")).with(DayOfWeek.MONDAY).minusWeeks(weeks);
+        LocalDate sunday = monday.plusDays(6);
+        return monday.getMonthValue() + "." + monday.getDayOfMonth() + "~" + sunday.getMonthValue() + "." + sunday.getDayOfMonth();
     }
 
     private static void like(SquarePeer peer, int page) {

@@ -4,6 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class XTimeUtils {
 
@@ -14,9 +15,11 @@ public class XTimeUtils {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(millis));
     }
 
-    /** Now as "yyyy-MM-dd HH:mm:ss". */
+    /** Now in UTC+8, the zone of the server's weeks and of RewardAdapter's dates, as "yyyy-MM-dd HH:mm:ss". */
     public static String getTimes() {
-        return millis2String(System.currentTimeMillis(), DATE_TIME);
+        SimpleDateFormat format = new SimpleDateFormat(DATE_TIME, Locale.CHINA);
+        format.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
+        return format.format(new Date());
     }
 
     /** Today as "yyyy-MM-dd". */
