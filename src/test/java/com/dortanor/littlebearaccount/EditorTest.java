@@ -16,6 +16,7 @@ import com.dortanor.littlebearaccount.mvp.ui.activity.EditActivity;
 import com.dortanor.littlebearaccount.mvp.ui.activity.MainActivity;
 import com.dortanor.littlebearaccount.mvp.ui.activity.TemplateActivity;
 import com.dortanor.littlebearaccount.mvp.ui.widget.BaseSmartRefreshLayout;
+import com.dortanor.widget.mIndicatorSeekBar;
 
 import java.net.URL;
 import java.util.Scanner;
@@ -63,6 +64,16 @@ public class EditorTest {
         input.findViewById(R.id.edit_text_sure).performClick();
         DrawView page = edit.findViewById(R.id.fl_edit);
         assertEquals(1, page.getItemCount());
+
+        // E4/E7: a second text given its colour at once keeps full opacity while its alpha bar opens.
+        Thread.sleep(600);
+        edit.findViewById(R.id.bt_text).performClick();
+        input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.edit_text_input_ed)).setText("Sunny");
+        input.findViewById(R.id.edit_text_color).performClick();
+        assertEquals(2, page.getItemCount());
+        assertEquals(255, ((mIndicatorSeekBar) edit.findViewById(R.id.edit_text_alpha_is)).getProgress());
+        assertEquals(255, page.getAllItem().get(1).getAlpha());
 
         Thread.sleep(600); // a second tap within 500 ms is dropped
         edit.findViewById(R.id.title_next).performClick();
