@@ -46,11 +46,11 @@ public class DialTest {
         DialActivity dial = AppRunner.follow(DialActivity.class, 5000);
         dial.findViewById(R.id.title_swap).performClick(); // from the blind box to the wheel
         TextView spin = dial.findViewById(R.id.dial_lucky_draw);
-        assertTrue(AppRunner.idleUntil(() -> "Spin (1 of 1 left)".contentEquals(spin.getText()), 5000));
+        assertTrue(AppRunner.idleUntil(() -> dial.getString(R.string.dial_lucky_draw, "1", "1").contentEquals(spin.getText()), 5000));
 
         spin.performClick();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.top(dial, R.id.popup_dial_name) != null, 15000));
-        assertEquals("You won honey:", ((TextView) AppRunner.top(dial, R.id.popup_dial_msg)).getText().toString());
+        assertEquals(dial.getString(R.string.dial_popup_msg_4), ((TextView) AppRunner.top(dial, R.id.popup_dial_msg)).getText().toString());
         assertEquals(" 蜂蜜", ((TextView) AppRunner.top(dial, R.id.popup_dial_name)).getText().toString());
         assertEquals(110, user.honey);
         assertEquals(110, AppConstant.getInstance().getHoney());
@@ -60,10 +60,10 @@ public class DialTest {
 
         Thread.sleep(600); // a second tap within 500 ms is dropped
         spin.performClick(); // a VIP's extra spin
-        assertTrue(AppRunner.idleUntil(() -> "Spin (1 of 2 left)".contentEquals(spin.getText()), 5000));
+        assertTrue(AppRunner.idleUntil(() -> dial.getString(R.string.dial_lucky_draw, "1", "2").contentEquals(spin.getText()), 5000));
         spin.performClick();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.top(dial, R.id.popup_dial_name) != null, 15000));
-        assertEquals("Already owned, exchanged for honey jars.", ((TextView) AppRunner.top(dial, R.id.popup_dial_msg)).getText().toString());
+        assertEquals(dial.getString(R.string.dial_popup_msg_1), ((TextView) AppRunner.top(dial, R.id.popup_dial_msg)).getText().toString());
         assertEquals(" 蜜罐", ((TextView) AppRunner.top(dial, R.id.popup_dial_name)).getText().toString());
         assertEquals(7, user.pot);
         assertEquals(7, AppConstant.getInstance().getHoneypot());

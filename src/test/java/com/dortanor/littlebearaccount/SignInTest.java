@@ -49,7 +49,7 @@ public class SignInTest {
         AppRunner.top(main, R.id.popup_retroactive_btn).performClick();
         assertTrue(AppRunner.idleUntil(() -> user.signDays.contains("2024-06-10"), 5000));
         assertTrue(AppRunner.idleUntil(() -> "110".contentEquals(honey.getText()), 3000));
-        assertEquals("Signed", ((TextView) cell(main, 0, R.id.sign_item_state_txt)).getText().toString());
+        assertEquals(main.getString(R.string.signed), ((TextView) cell(main, 0, R.id.sign_item_state_txt)).getText().toString());
 
         cell(main, 2, R.id.sign_item_layout).performClick(); // today
         assertTrue(AppRunner.idleUntil(() -> AppRunner.top(main, R.id.popup_sign_btn) != null, 3000));
