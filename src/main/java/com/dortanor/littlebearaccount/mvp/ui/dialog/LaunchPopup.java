@@ -52,7 +52,7 @@ public class LaunchPopup extends CenterPopupView {
             }
         };
         // Offsets count back from the end of popup_launch_2, so the link text must keep its place
-        // relative to the end. With a 100-char string this covers 56..62. A string shorter than 44
+        // relative to the end. With a 60-char string this covers 16..22. A string shorter than 44
         // chars makes setSpan throw.
         ss.setSpan(clickableSpan, txtContent.length()-44, txtContent.length()-38, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         // Used only to recolour the link text; the underline itself is switched off.

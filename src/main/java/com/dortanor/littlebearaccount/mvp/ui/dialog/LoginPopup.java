@@ -129,8 +129,8 @@ public class LoginPopup extends BottomPopupView implements View.OnClickListener{
         String login_lable5 = context.getResources().getString(R.string.login_lable5);
         // The span positions below depend on this order and on the exact lengths of the four
         // strings. The first 12 chars toggle consent, length-13..length-7 opens the user
-        // agreement, and the last 6 open the privacy policy. With 40 chars that is 0..12, 27..33
-        // and 34..40.
+        // agreement, and the last 6 open the privacy policy. With 28 chars that is 0..12, 15..21
+        // (《用户协议》) and 22..28 (《隐私政策》).
         String txtContent = login_lable1+login_lable3+login_lable4+login_lable5;
         SpannableString ss = new SpannableString(txtContent);
         ClickableSpan clickableSpan = new ClickableSpan() { // 设置点击事件
