@@ -1,5 +1,5 @@
 // Stand-in for Umeng share (com.umeng.socialize): share() reaches no app; it answers onStart, then
-// onError with "app is not installed", on the main thread.
+// onError with "未安装" (not installed) and the platform, on the main thread.
 package com.umeng.socialize;
 
 import android.app.Activity;

@@ -1,6 +1,6 @@
 // Stand-in for Umeng share (com.umeng.socialize): no QQ or WeChat app is reachable here, so every
-// login (getPlatformInfo) and revocation (deleteOauth) answers onStart, then onError with "app is
-// not installed", on the main thread.
+// login (getPlatformInfo) and revocation (deleteOauth) answers onStart, then onError with "未安装"
+// (not installed) and the platform, on the main thread.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -29,7 +29,7 @@ public class UMShareAPI {
 
     /** The error every login, revocation and share of this stand-in reports. */
     static Throwable notInstalled(SHARE_MEDIA platform) {
-        return new Throwable((platform == null ? "target" : platform.name()) + " app is not installed");
+        return new Throwable("未安装" + (platform == null ? "应用" : platform.name()));
     }
 
     public void setShareConfig(UMShareConfig config) {

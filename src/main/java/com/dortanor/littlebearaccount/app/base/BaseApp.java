@@ -53,7 +53,7 @@ public class BaseApp extends Application implements App {
                                 .header("token", SPUtils.getInstance().getString("token"))
                                 .build()))
                         .responseErrorListener((context, t) -> ToastUtils.showToast(t instanceof IOException
-                                ? "Network unavailable, please try again" : "Something went wrong"))
+                                ? "网络异常，请稍后重试" : "数据异常"))
                         .build())
                 .build();
         // MainActivity starts the SDKs on the first agreement; later starts do it here.

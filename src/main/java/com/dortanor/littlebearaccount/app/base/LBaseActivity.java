@@ -30,7 +30,7 @@ public abstract class LBaseActivity<P extends IPresenter> extends BaseActivity<P
 
         @Override
         public void onResult(SHARE_MEDIA platform) {
-            ToastUtils.showToast("Shared");
+            ToastUtils.showToast("分享成功");
         }
 
         @Override
