@@ -71,7 +71,7 @@ public class SquareUserTest {
         home.findViewById(R.id.user_focus).performClick();
         User me = server.store().userByMobile("13800033302");
         assertTrue(AppRunner.idleUntil(() -> me.following.contains(who.id), 5000));
-        assertEquals(home.getString(R.string.square_focus_s), text(home, R.id.user_focus));
+        assertTrue(AppRunner.idleUntil(() -> home.getString(R.string.square_focus_s).contentEquals(text(home, R.id.user_focus)), 3000));
 
         AppRunner.idle(100);
         home.findViewById(R.id.account_fan).performClick();
