@@ -1,5 +1,5 @@
-// Stand-in for Umeng share (com.umeng.socialize): share() answers onStart, then onError with "app
-// is not installed", on the main thread. Only a test's own call sets the switch
+// Stand-in for Umeng share (com.umeng.socialize): share() answers onStart, then onError with "未安装"
+// (not installed) and the platform, on the main thread. Only a test's own call sets the switch
 // UMShareAPI.installed(profile) (nothing in the app, the stand-in server, a start or a setting
 // does): while it is on, the share reaches the app and answers onStart, then onResult.
 package com.umeng.socialize;

@@ -1,7 +1,7 @@
 // Stand-in for Umeng share (com.umeng.socialize): by default no QQ or WeChat app is reachable here,
 // so every login (getPlatformInfo) and revocation (deleteOauth) answers onStart, then onError with
-// "app is not installed", on the main thread. Only a test's own call sets the switch
-// installed(profile) (nothing in the app, the stand-in server, a start or a setting does): while it
+// "未安装" (not installed) and the platform, on the main thread. Only a test's own call sets the
+// switch installed(profile) (nothing in the app, the stand-in server, a start or a setting does): while it
 // holds a profile, both apps are there, a login answers onStart, then onComplete with that profile,
 // a revocation completes, and a share (ShareAction) reports its result.
 package com.umeng.socialize;
@@ -49,7 +49,7 @@ public class UMShareAPI {
 
     /** The error every login, revocation and share of this stand-in reports while nothing is installed. */
     static Throwable notInstalled(SHARE_MEDIA platform) {
-        return new Throwable((platform == null ? "target" : platform.name()) + " app is not installed");
+        return new Throwable("未安装" + (platform == null ? "应用" : platform.name()));
     }
 
     public void setShareConfig(UMShareConfig config) {
