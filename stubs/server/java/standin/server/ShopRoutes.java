@@ -146,21 +146,22 @@ final class ShopRoutes {
             return Reply.ok("0");
         });
 
-        // UploadBearRequest: bear 0 moves the bear to x, y (scene pixels); else dresses it in the
-        // owned outfit bear.
+        // UploadBearRequest: puts the bear at x, y (scene pixels); a bear other than 0 also dresses
+        // it in that owned outfit.
         s.route("/journal/user/set_bear", r -> {
             User u = r.user();
             int bear = r.integer("bear", 0);
-            if (bear == 0) {
-                u.bearX = r.integer("x");
-                u.bearY = r.integer("y");
-            } else {
+            int x = r.integer("x");
+            int y = r.integer("y");
+            if (bear != 0) {
                 s.catalog.outfit(bear);
                 if (!u.outfits.contains(bear)) {
                     return Reply.fail(400, "还没有这套装扮");
                 }
                 u.bearOutfit = bear;
             }
+            u.bearX = x;
+            u.bearY = y;
             return Reply.ok(Reply.map("bear", u.bearOutfit, "location_x", u.bearX, "location_y", u.bearY));
         });
 

@@ -1,11 +1,14 @@
 package com.dortanor.littlebearaccount;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortanor.littlebearaccount.mvp.ui.activity.MainActivity;
 
@@ -18,8 +21,8 @@ import standin.server.StandInServer;
 import standin.server.User;
 
 /**
- * B4, B6, B5: in the room the user long-presses the table and drags it to the right, drags the
- * bear down, and puts the plant back into the warehouse.
+ * B4, B6, B5, B7: in the room the user long-presses the table and drags it to the right, drags the
+ * bear down, puts the plant back into the warehouse and then dresses the bear, who stays put.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomEditTest {
@@ -64,6 +67,19 @@ public class RoomEditTest {
         assertTrue(AppRunner.idleUntil(() -> placed(user, 8) == null, 5000));
         assertTrue(user.furniture.contains(8));
         assertTrue(AppRunner.idleUntil(() -> room.findViewById(8) == null, 3000));
+
+        // B7 after B6: a new outfit leaves the bear where he was moved to
+        int movedX = user.bearX, movedY = user.bearY;
+        synchronized (server.store()) {
+            user.outfits.add(2); // 水手小熊
+        }
+        Thread.sleep(600); // a second tap within 500 ms is dropped
+        main.findViewById(R.id.rl_furniture).performClick();
+        RecyclerView items = main.findViewById(R.id.rv_furniture);
+        assertTrue(AppRunner.idleUntil(() -> items.findViewHolderForAdapterPosition(1) != null, 5000));
+        items.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(AppRunner.idleUntil(() -> user.bearOutfit == 2, 5000));
+        assertEquals(movedX + "," + movedY, user.bearX + "," + user.bearY);
     }
 
     /** Drags the copy of the item being edited by dx, dy pixels. */

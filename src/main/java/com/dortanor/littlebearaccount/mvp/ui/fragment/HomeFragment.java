@@ -1303,8 +1303,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
             for (HomeInfoResponse.FurnitureBean fbean : homeInfo.getFurniture()) {
                 if (request.getFurniture_id() == fbean.getFurniture_id()) {
-                    fbean.setLocation_x((int) posX);
-                    fbean.setLocation_y((int) posY);
+                    fbean.setLocation_x(request.getLocation_x());
+                    fbean.setLocation_y(request.getLocation_y());
                     break;
                 }
             }
@@ -1351,8 +1351,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             float posY = rlItem.getY() + DensityUtils.dp2px(getContext(), DEVIATION_VALUE);
 
             if (homeInfo != null && homeInfo.getBear_info() != null) {
-                homeInfo.getBear_info().setLocation_x((int) posX);
-                homeInfo.getBear_info().setLocation_y((int) posY);
+                homeInfo.getBear_info().setLocation_x(request.getX());
+                homeInfo.getBear_info().setLocation_y(request.getY());
             }
 
             editView.setX(posX);
