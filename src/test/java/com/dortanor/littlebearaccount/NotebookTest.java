@@ -30,7 +30,8 @@ import standin.server.User;
 
 /**
  * E15-E18: in "me" the user renames a notebook with another cover, creates a private notebook
- * (setting the PIN on the way), and deletes it after unlocking it with the PIN.
+ * (setting the PIN on the way), renames the first one again, and deletes the new one after
+ * unlocking it with the PIN.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotebookTest {
@@ -86,6 +87,18 @@ public class NotebookTest {
         assertEquals(2, secret.authority);
         assertTrue(AppRunner.idleUntil(() -> texts(books).contains("秘密手帐"), 3000));
         assertTrue(texts(item(books, "秘密手帐")).contains(home.getString(R.string.add_hand_private)));
+
+        // E16 after E15: the older notebook, now below the new one, is renamed in its own row
+        item(books, "日常手帐").findViewById(R.id.user_hand_item_setting).performClick();
+        HandActivity rename = AppRunner.openOverMain(HandActivity.class);
+        RecyclerView renameCovers = rename.findViewById(R.id.rv_hand_view);
+        assertTrue(AppRunner.idleUntil(() -> renameCovers.getAdapter().getItemCount() == 5, 5000));
+        ((EditText) rename.findViewById(R.id.et_hand_title)).setText("生活手帐");
+        rename.findViewById(R.id.bt_hand_complete).performClick();
+        AppRunner.backToMain(rename);
+        assertEquals("生活手帐", user.books.get(0).name);
+        item(books, "生活手帐");
+        item(books, "秘密手帐");
 
         // E18: its settings open only with the right PIN; there it is deleted
         item(books, "秘密手帐").findViewById(R.id.user_hand_item_setting).performClick();

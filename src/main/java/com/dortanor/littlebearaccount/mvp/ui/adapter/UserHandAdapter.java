@@ -66,9 +66,7 @@ public class UserHandAdapter extends BaseAdapter<RecyclerView.ViewHolder, UserHa
                 @Override
                 public void onClick(View view) {
                     if (onItemClickListener != null) {
-                        // The position is captured at bind time. It stays stale if rows move
-                        // without a rebind.
-                        onItemClickListener.onClick(view, position);
+                        onItemClickListener.onClick(view, holder.getAdapterPosition());
                     }
                 }
             });
@@ -82,7 +80,7 @@ public class UserHandAdapter extends BaseAdapter<RecyclerView.ViewHolder, UserHa
                     @Override
                     public void onClick(View view) {
                         if (onItemClickListener != null) {
-                            onItemClickListener.onClick(view, position);
+                            onItemClickListener.onClick(view, holder.getAdapterPosition());
                         }
                     }
                 });
@@ -91,7 +89,7 @@ public class UserHandAdapter extends BaseAdapter<RecyclerView.ViewHolder, UserHa
                     @Override
                     public void onClick(View view) {
                         if (onItemClickListener != null) {
-                            onItemClickListener.onClick(view, position);
+                            onItemClickListener.onClick(view, holder.getAdapterPosition());
                         }
                     }
                 });
