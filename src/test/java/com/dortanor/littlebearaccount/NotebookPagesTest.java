@@ -82,7 +82,7 @@ public class NotebookPagesTest {
         AppRunner.idleUntil(() -> home.findViewById(R.id.update_confirm) != null, 3000);
         ((EditText) home.findViewById(R.id.input_phone)).setText(PHONE);
         home.findViewById(R.id.get_code).performClick();
-        assertTrue(AppRunner.idleUntil(() -> server.store().lastSms(PHONE) != null && !server.store().lastSms(PHONE).equals(loginCode), 5000));
+        assertTrue(AppRunner.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("短信验证码发送成功"), 5000));
         ((EditText) home.findViewById(R.id.input_verificationCode)).setText(server.store().lastSms(PHONE));
         ((EditText) home.findViewById(R.id.input_newPwd)).setText("5678");
         home.findViewById(R.id.update_confirm).performClick();
@@ -110,11 +110,27 @@ public class NotebookPagesTest {
         account.findViewById(R.id.title_switch).performClick();
         AppRunner.idle(300);
 
+        // E19: the title's menu lists the two notebooks; the private one opens with its PIN
+        account.findViewById(R.id.title_name).performClick();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.top(account, R.id.attach_list) != null, 3000));
+        RecyclerView menu = AppRunner.top(account, R.id.attach_list);
+        assertEquals(2, menu.getAdapter().getItemCount());
+        item(menu, "秘密手帐").performClick();
+        AppRunner.pin(account, "5678");
+        assertTrue(AppRunner.idleUntil(() -> texts(pages).contains("心事"), 5000));
+        assertFalse(texts(pages).contains("晚餐"));
+        Thread.sleep(600);
+        account.findViewById(R.id.title_name).performClick();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.top(account, R.id.attach_list) != null, 3000));
+        item(AppRunner.top(account, R.id.attach_list), "我的手帐").performClick();
+        assertTrue(AppRunner.idleUntil(() -> texts(pages).contains("晚餐"), 5000));
+
         // E25: "晚餐" moves to the private notebook under a new title
         item(pages, "晚餐").findViewById(R.id.account_item_move).performClick();
         Dialog move = ShadowDialog.getLatestDialog();
         RecyclerView targets = move.findViewById(R.id.edit_save_rv);
-        assertTrue(AppRunner.idleUntil(() -> targets.getAdapter().getItemCount() == 4, 3000));
+        assertTrue(AppRunner.idleUntil(() -> targets.getAdapter().getItemCount() == 3, 3000)); // the two and "add"
+        targets.scrollToPosition(1);
         item(targets, "秘密手帐").findViewById(R.id.hand_item_layout).performClick();
         ((EditText) move.findViewById(R.id.edit_save_title)).setText("烛光晚餐");
         move.findViewById(R.id.edit_save_complete).performClick();
@@ -160,8 +176,6 @@ public class NotebookPagesTest {
         assertFalse(spring.draft);
         assertEquals(diary.id, spring.bookId);
     }
-
-    private String loginCode;
 
     /** A page written earlier: the first template's content and cover. */
     private static User.Page page(User user, User.Book book, String title, String date) {

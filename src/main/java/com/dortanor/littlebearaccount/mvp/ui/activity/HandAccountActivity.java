@@ -112,6 +112,7 @@ public class HandAccountActivity extends LBaseActivity<HandAccountPresenter>
     private boolean isGrid = false;
     private UserBean userBean;//用户信息
     private UserHandBean userHandBean;//当前帐套对象
+    private UserHandBean pwdBean;//等待输入密码的私密帐套
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
@@ -235,9 +236,9 @@ public class HandAccountActivity extends LBaseActivity<HandAccountPresenter>
                         try {
                             UserHandBean bean = (UserHandBean) object;
                             if (bean != null) {
-                                titleName.setText(bean.getName());
                                 //如果这个帐本是私密的
                                 if (bean.getAuthority() == 2) {
+                                    pwdBean = bean;
                                     if (userBean != null) {
                                         if (userBean.getSet_pwd() == 0) {
                                             XPopup.Builder builder = new XPopup.Builder(HandAccountActivity.this);
@@ -246,7 +247,9 @@ public class HandAccountActivity extends LBaseActivity<HandAccountPresenter>
                                                 public void inputFinish(String content) {
                                                     // id changes only once a password has been entered,
                                                     // so cancelling the dialog keeps the old id.
+                                                    titleName.setText(bean.getName());
                                                     id = bean.getId();
+                                                    page = 1;
                                                     mPresenter.setPwd(content);
                                                 }
                                             })).show();
@@ -259,6 +262,7 @@ public class HandAccountActivity extends LBaseActivity<HandAccountPresenter>
                                 } else {
                                     // Public books switch at once. page resets to 1 so the result
                                     // replaces the list instead of extending it.
+                                    titleName.setText(bean.getName());
                                     id = bean.getId();
                                     page = 1;
                                     mPresenter.load(id, page, size);
@@ -466,7 +470,10 @@ public class HandAccountActivity extends LBaseActivity<HandAccountPresenter>
 
     @Override
     public void checkPwd(String pwd) {
-        // Reloads the current id and page once the presenter accepts the password.
+        // The private book chosen from the title is taken once the presenter accepts the password.
+        titleName.setText(pwdBean.getName());
+        id = pwdBean.getId();
+        page = 1;
         mPresenter.load(id, page, size);
     }
 

@@ -566,7 +566,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserCon
                 handAccountIntent = new Intent(getActivity(), HandAccountActivity.class);
                 // Built before the password check and kept in a field, so setPwd can start it once
                 // a password has been set.
-                handAccountIntent.putExtra("list", handBeans);
+                handAccountIntent.putExtra("list", new ArrayList<>(handBeans.subList(1, handBeans.size())));
                 handAccountIntent.putExtra("item", object);
                 handAccountIntent.putExtra("user", userBean);
 
