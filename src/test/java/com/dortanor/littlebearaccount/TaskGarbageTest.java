@@ -17,13 +17,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import standin.server.StandInServer;
 import standin.server.Store;
 import standin.server.User;
 
 /**
- * C11, C12 with ads on: a small piece of garbage gives honey at a tap; the big surprise box asks a
- * non-VIP for a video and gives nothing when none plays, and opens at once for a VIP.
+ * C11, C12 with ads on: small pieces of garbage give honey at a tap, two at once too; the big
+ * surprise box asks a non-VIP for a video and gives nothing when none plays, and opens at once for
+ * a VIP.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskGarbageTest {
@@ -42,7 +45,7 @@ public class TaskGarbageTest {
         MainActivity main = AppRunner.startAndLogIn(PHONE);
         User user = server.store().userByMobile(PHONE);
         ViewGroup room = main.findViewById(R.id.fl_screen);
-        assertTrue(AppRunner.idleUntil(() -> child(room, 101) != null && child(room, 103) != null, 5000));
+        assertTrue(AppRunner.idleUntil(() -> child(room, 102) != null && child(room, 103) != null, 5000));
 
         child(room, 103).performClick(); // the big box
         assertTrue(AppRunner.idleUntil(() -> AppRunner.top(main, R.id.popup_right_bt) != null, 3000));
@@ -57,11 +60,21 @@ public class TaskGarbageTest {
         user.vip = 1;
         user.vipTime = Store.now() + 30 * 86400L;
         child(room, 101).performClick();
-        assertTrue(AppRunner.idleUntil(() -> child(room, 101) == null, 5000));
+        child(room, 102).performClick(); // a second piece within the first one's 500 ms
+        // the app's clock stands still while the server answers both and the answers come back
+        for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            synchronized (server.store()) {
+                if (user.rubbishDone.containsAll(Arrays.asList(Store.today() + ":101", Store.today() + ":102"))) {
+                    break;
+                }
+            }
+        }
+        Thread.sleep(300);
+        assertTrue(AppRunner.idleUntil(() -> child(room, 101) == null && child(room, 102) == null, 5000));
         assertTrue(user.rubbishDone.contains(Store.today() + ":101"));
-        assertEquals(105, user.honey);
+        assertEquals(110, user.honey);
         TextView honey = main.findViewById(R.id.tv_migun);
-        assertTrue(AppRunner.idleUntil(() -> "105".contentEquals(honey.getText()), 3000));
+        assertTrue(AppRunner.idleUntil(() -> "110".contentEquals(honey.getText()), 3000));
 
         child(room, 103).performClick();
         assertTrue(AppRunner.idleUntil(() -> child(room, 103) == null, 5000));

@@ -2655,8 +2655,6 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
                     try {
                         flScreen.removeView(item);
-                        mGarbageAnim.cancel();
-                        mGarbageAnim = null;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
