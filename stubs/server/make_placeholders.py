@@ -98,6 +98,7 @@ DRAWABLES = [
     ("ic_divider.png", 300, 1, (224, 224, 224, 255), False),  # a line between rows
     ("ic_pendant_selected.png", 16, 16, (102, 187, 106, 255), True),  # the pendant worn
     ("ic_vip_plan_selected.png", 16, 16, (255, 179, 0, 255), True),  # the VIP plan chosen
+    ("ic_signed.png", 16, 16, (0, 137, 123, 255), True),  # a sign-in day already signed
 ]
 
 
