@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -17,10 +18,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.dortanor.littlebearaccount.mvp.ui.activity.AccountActivity;
+import com.dortanor.littlebearaccount.mvp.ui.activity.EditActivity;
 import com.dortanor.littlebearaccount.mvp.ui.activity.LaunchActivity;
 import com.dortanor.littlebearaccount.mvp.ui.activity.MainActivity;
+import com.dortanor.littlebearaccount.mvp.ui.activity.PendantActivity;
+import com.dortanor.littlebearaccount.mvp.ui.activity.TemplateActivity;
 import com.dortanor.littlebearaccount.mvp.ui.utils.SPUtils;
+import com.dortanor.littlebearaccount.mvp.ui.widget.BaseSmartRefreshLayout;
 import com.dortanor.littlebearaccount.wxapi.WXPayEntryActivity;
+import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -28,6 +36,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
@@ -60,6 +69,19 @@ public final class AppRunner {
             System.setProperty("app.domain", server.baseUrl());
         }
         return server;
+    }
+
+    /** Starts the stand-in server once with the ads on, from the platform given ("GDT" or "CSJ"). */
+    public static StandInServer startServerWithAds(String platform) throws Exception {
+        System.setProperty("standin.ad_status", "1");
+        System.setProperty("standin.ad_platform", platform);
+        return startServer();
+    }
+
+    /** Lets the reward videos of both ad platforms play to the end, or (false, as by default) fail to load. */
+    public static void videosPlay(boolean play) {
+        RewardVideoAD.plays(play);
+        TTAdNative.playsRewardVideos(play);
     }
 
     /**
@@ -236,6 +258,107 @@ public final class AppRunner {
         return found[0];
     }
 
+    /** The row of the task with the title in the topmost task list, scrolled into view. */
+    public static View task(Activity activity, String title) throws InterruptedException {
+        View[] found = new View[1];
+        int[] next = {0};
+        idleUntil(() -> {
+            RecyclerView list = top(activity, R.id.task_recyclerView);
+            for (int i = 0; list != null && i < list.getChildCount(); i++) {
+                TextView t = list.getChildAt(i).findViewById(R.id.task_title_tv);
+                if (title.contentEquals(t.getText())) {
+                    found[0] = list.getChildAt(i);
+                }
+            }
+            if (found[0] == null && list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0) {
+                list.scrollToPosition(next[0]++ % list.getAdapter().getItemCount());
+            }
+            return found[0] != null;
+        }, 5000);
+        if (found[0] == null) {
+            throw new AssertionError("task " + title);
+        }
+        return found[0];
+    }
+
+    /** The room's direct child with the view id (a piece of garbage has its id), or null. */
+    public static View child(ViewGroup room, int id) {
+        for (int i = 0; i < room.getChildCount(); i++) {
+            if (room.getChildAt(i).getId() == id) {
+                return room.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The list's row showing the text (the host lays the list out if it waits for a pass). */
+    public static View item(RecyclerView list, String text) throws InterruptedException {
+        View[] found = new View[1];
+        boolean shown = idleUntil(() -> {
+            for (int i = 0; i < list.getChildCount() && found[0] == null; i++) {
+                found[0] = texts(list.getChildAt(i)).contains(text) ? list.getChildAt(i) : null;
+            }
+            if (found[0] == null) {
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            }
+            return found[0] != null;
+        }, 3000);
+        if (!shown) {
+            throw new AssertionError(text);
+        }
+        return found[0];
+    }
+
+    /** From the home's +: the blank page (the templates' second row) opened in the editor. */
+    public static EditActivity blankPage(MainActivity main) throws InterruptedException {
+        main.findViewById(R.id.iv_add).performClick();
+        TemplateActivity templates = follow(TemplateActivity.class, 5000);
+        RecyclerView list = ((BaseSmartRefreshLayout) templates.findViewById(R.id.rv_template_view)).getRecyclerView();
+        if (!idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null, 5000)) {
+            throw new AssertionError("the templates did not load");
+        }
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        EditActivity edit = follow(EditActivity.class, 5000);
+        idle(500);
+        return edit;
+    }
+
+    /** Adds a text to the page with the editor's text button. */
+    public static void addText(EditActivity edit, String text) {
+        edit.findViewById(R.id.bt_text).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.edit_text_input_ed)).setText(text);
+        input.findViewById(R.id.edit_text_sure).performClick();
+    }
+
+    /** The editor's "next", then its save dialog with the title typed in. */
+    public static Dialog saveDialog(EditActivity edit, String title) throws InterruptedException {
+        Thread.sleep(600); // a second tap within 500 ms is dropped
+        edit.findViewById(R.id.title_next).performClick();
+        if (!idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.edit_save_title) != null, 5000)) {
+            throw new AssertionError("no save dialog");
+        }
+        Dialog save = ShadowDialog.getLatestDialog();
+        ((EditText) save.findViewById(R.id.edit_save_title)).setText(title);
+        return save;
+    }
+
+    /** From "me": the avatar, then the first of the user's pendants, which opens the pendant store. */
+    public static PendantActivity pendantStore(MainActivity main) throws InterruptedException {
+        main.findViewById(R.id.iv_user).performClick();
+        idle(500);
+        main.findViewById(R.id.user_head_img).performClick();
+        AccountActivity account = follow(AccountActivity.class, 5000);
+        RecyclerView owned = ((BaseSmartRefreshLayout) account.findViewById(R.id.account_pendant_list)).getRecyclerView();
+        if (!idleUntil(() -> owned.findViewHolderForAdapterPosition(0) != null, 5000)) {
+            throw new AssertionError("the user's pendants did not load");
+        }
+        owned.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return follow(PendantActivity.class, 5000);
+    }
+
     /** Reads the stand-in server's state under the store's lock, which its handlers hold while they change it. */
     public static <T> T onServer(Supplier<T> read) {
         synchronized (server.store()) {
@@ -267,10 +390,10 @@ public final class AppRunner {
         return null;
     }
 
-    /** The texts that the screen shows: every visible TextView with text, in layout order. */
+    /** The texts that the screen shows: every visible TextView with text, in layout order (none without a view). */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
             return out;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {

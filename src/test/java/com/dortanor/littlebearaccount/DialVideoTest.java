@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.dortanor.littlebearaccount.mvp.ui.activity.DialActivity;
 import com.dortanor.littlebearaccount.mvp.ui.activity.MainActivity;
 
@@ -32,19 +31,17 @@ public class DialVideoTest {
     @BeforeClass
     public static void server() throws Exception {
         System.setProperty("standin.game_seed", "28");
-        System.setProperty("standin.ad_status", "1");
-        System.setProperty("standin.ad_platform", "CSJ");
-        server = AppRunner.startServer();
+        server = AppRunner.startServerWithAds("CSJ");
     }
 
     @After
     public void noVideos() {
-        TTAdNative.playsRewardVideos(false);
+        AppRunner.videosPlay(false);
     }
 
     @Test
     public void extraSpinByVideo() throws Exception {
-        TTAdNative.playsRewardVideos(true);
+        AppRunner.videosPlay(true);
         MainActivity main = AppRunner.startAndLogIn(PHONE);
         User user = server.store().userByMobile(PHONE);
         main.findViewById(R.id.rl_game).performClick();

@@ -9,13 +9,9 @@ import android.Manifest;
 import android.app.Dialog;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.bear.draw.DrawView;
 import com.dortanor.littlebearaccount.mvp.ui.activity.EditActivity;
 import com.dortanor.littlebearaccount.mvp.ui.activity.MainActivity;
-import com.dortanor.littlebearaccount.mvp.ui.activity.TemplateActivity;
-import com.dortanor.littlebearaccount.mvp.ui.widget.BaseSmartRefreshLayout;
 import com.dortanor.widget.mIndicatorSeekBar;
 import com.umeng.socialize.UMShareAPI;
 
@@ -54,39 +50,25 @@ public class EditorTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = AppRunner.startAndLogIn("13800003333");
-        main.findViewById(R.id.iv_add).performClick();
-        TemplateActivity templates = AppRunner.follow(TemplateActivity.class, 5000);
-        RecyclerView list = ((BaseSmartRefreshLayout) templates.findViewById(R.id.rv_template_view)).getRecyclerView();
-        assertTrue(AppRunner.idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null, 5000));
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-
-        EditActivity edit = AppRunner.follow(EditActivity.class, 5000);
-        AppRunner.idle(500);
+        EditActivity edit = AppRunner.blankPage(main);
         edit.findViewById(R.id.title_next).performClick();
         assertFalse("an empty page is not saved", ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 
-        edit.findViewById(R.id.bt_text).performClick();
-        Dialog input = ShadowDialog.getLatestDialog();
-        ((EditText) input.findViewById(R.id.edit_text_input_ed)).setText("A good day");
-        input.findViewById(R.id.edit_text_sure).performClick();
+        AppRunner.addText(edit, "A good day");
         DrawView page = edit.findViewById(R.id.fl_edit);
         assertEquals(1, page.getItemCount());
 
         // E4/E7: a second text given its colour at once keeps full opacity while its alpha bar opens.
         Thread.sleep(600);
         edit.findViewById(R.id.bt_text).performClick();
-        input = ShadowDialog.getLatestDialog();
+        Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.edit_text_input_ed)).setText("Sunny");
         input.findViewById(R.id.edit_text_color).performClick();
         assertEquals(2, page.getItemCount());
         assertEquals(255, ((mIndicatorSeekBar) edit.findViewById(R.id.edit_text_alpha_is)).getProgress());
         assertEquals(255, page.getAllItem().get(1).getAlpha());
 
-        Thread.sleep(600); // a second tap within 500 ms is dropped
-        edit.findViewById(R.id.title_next).performClick();
-        assertTrue(AppRunner.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.edit_save_title) != null, 5000));
-        Dialog save = ShadowDialog.getLatestDialog();
-        ((EditText) save.findViewById(R.id.edit_save_title)).setText("Monday");
+        Dialog save = AppRunner.saveDialog(edit, "Monday");
         save.findViewById(R.id.edit_save_complete).performClick();
 
         User user = server.store().userByMobile("13800003333");

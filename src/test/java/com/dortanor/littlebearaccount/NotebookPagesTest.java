@@ -78,7 +78,7 @@ public class NotebookPagesTest {
         home.findViewById(R.id.iv_user).performClick();
         assertTrue(AppRunner.idleUntil(() -> home.findViewById(R.id.fragment_user_list) != null, 3000));
         RecyclerView books = ((BaseSmartRefreshLayout) home.findViewById(R.id.fragment_user_list)).getRecyclerView();
-        assertTrue(AppRunner.idleUntil(() -> texts(books).contains("秘密手帐"), 5000));
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(books).contains("秘密手帐"), 5000));
 
         // E21 + E20: the private notebook asks for the PIN; the forgotten PIN is reset by SMS
         item(books, "秘密手帐").findViewById(R.id.user_hand_item_layout).performClick();
@@ -95,7 +95,7 @@ public class NotebookPagesTest {
         AppRunner.pin(home, "5678");
         HandAccountActivity locked = AppRunner.openOverMain(HandAccountActivity.class);
         RecyclerView lockedPages = ((BaseSmartRefreshLayout) locked.findViewById(R.id.hand_account_list)).getRecyclerView();
-        assertTrue(AppRunner.idleUntil(() -> texts(lockedPages).contains("心事"), 5000));
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(lockedPages).contains("心事"), 5000));
         locked.findViewById(R.id.title_back).performClick();
         AppRunner.backToMain(locked);
 
@@ -122,13 +122,13 @@ public class NotebookPagesTest {
         assertEquals(2, menu.getAdapter().getItemCount());
         item(menu, "秘密手帐").performClick();
         AppRunner.pin(account, "5678");
-        assertTrue(AppRunner.idleUntil(() -> texts(pages).contains("心事"), 5000));
-        assertFalse(texts(pages).contains("晚餐"));
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(pages).contains("心事"), 5000));
+        assertFalse(AppRunner.texts(pages).contains("晚餐"));
         Thread.sleep(600);
         account.findViewById(R.id.title_name).performClick();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.top(account, R.id.attach_list) != null, 3000));
         item(AppRunner.top(account, R.id.attach_list), "我的手帐").performClick();
-        assertTrue(AppRunner.idleUntil(() -> texts(pages).contains("晚餐"), 5000));
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(pages).contains("晚餐"), 5000));
 
         // E25: "晚餐" moves to the private notebook under a new title
         item(pages, "晚餐").findViewById(R.id.account_item_move).performClick();
@@ -227,9 +227,5 @@ public class NotebookPagesTest {
             return found[0] != null;
         }, 3000));
         return found[0];
-    }
-
-    private static List<String> texts(View v) {
-        return v == null ? new ArrayList<>() : AppRunner.texts(v);
     }
 }

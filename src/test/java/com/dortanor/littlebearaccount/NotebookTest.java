@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,9 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import standin.server.StandInServer;
 import standin.server.User;
@@ -52,21 +48,21 @@ public class NotebookTest {
         home.findViewById(R.id.iv_user).performClick();
         assertTrue(AppRunner.idleUntil(() -> home.findViewById(R.id.fragment_user_list) != null, 3000));
         RecyclerView books = ((BaseSmartRefreshLayout) home.findViewById(R.id.fragment_user_list)).getRecyclerView();
-        assertTrue(AppRunner.idleUntil(() -> texts(books).contains("我的手帐"), 5000));
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(books).contains("我的手帐"), 5000));
 
         // E16: another cover and name for the first notebook
-        item(books, "我的手帐").findViewById(R.id.user_hand_item_setting).performClick();
+        AppRunner.item(books, "我的手帐").findViewById(R.id.user_hand_item_setting).performClick();
         HandActivity edit = AppRunner.openOverMain(HandActivity.class);
         RecyclerView covers = edit.findViewById(R.id.rv_hand_view);
         assertTrue(AppRunner.idleUntil(() -> covers.getAdapter().getItemCount() == 5, 5000));
         covers.scrollToPosition(3);
-        item(covers, "花园手帐").findViewById(R.id.hand_item_layout).performClick();
+        AppRunner.item(covers, "花园手帐").findViewById(R.id.hand_item_layout).performClick();
         ((EditText) edit.findViewById(R.id.et_hand_title)).setText("日常手帐");
         edit.findViewById(R.id.bt_hand_complete).performClick();
         AppRunner.backToMain(edit);
         assertEquals("日常手帐", user.books.get(0).name);
         assertEquals("/files/book/cover_2.png", user.books.get(0).cover);
-        assertTrue(AppRunner.idleUntil(() -> texts(books).contains("日常手帐"), 3000));
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(books).contains("日常手帐"), 3000));
 
         // E15 + E17: a new private notebook; saving it asks for a new PIN first
         books.findViewById(R.id.user_hand_add_item_layout).performClick();
@@ -85,11 +81,11 @@ public class NotebookTest {
         User.Book secret = user.books.get(1);
         assertEquals("秘密手帐", secret.name);
         assertEquals(2, secret.authority);
-        assertTrue(AppRunner.idleUntil(() -> texts(books).contains("秘密手帐"), 3000));
-        assertTrue(texts(item(books, "秘密手帐")).contains(home.getString(R.string.add_hand_private)));
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(books).contains("秘密手帐"), 3000));
+        assertTrue(AppRunner.texts(AppRunner.item(books, "秘密手帐")).contains(home.getString(R.string.add_hand_private)));
 
         // E16 after E15: the older notebook, now below the new one, is renamed in its own row
-        item(books, "日常手帐").findViewById(R.id.user_hand_item_setting).performClick();
+        AppRunner.item(books, "日常手帐").findViewById(R.id.user_hand_item_setting).performClick();
         HandActivity rename = AppRunner.openOverMain(HandActivity.class);
         RecyclerView renameCovers = rename.findViewById(R.id.rv_hand_view);
         assertTrue(AppRunner.idleUntil(() -> renameCovers.getAdapter().getItemCount() == 5, 5000));
@@ -97,15 +93,15 @@ public class NotebookTest {
         rename.findViewById(R.id.bt_hand_complete).performClick();
         AppRunner.backToMain(rename);
         assertEquals("生活手帐", user.books.get(0).name);
-        item(books, "生活手帐");
-        item(books, "秘密手帐");
+        AppRunner.item(books, "生活手帐");
+        AppRunner.item(books, "秘密手帐");
 
         // E18: its settings open only with the right PIN; there it is deleted
-        item(books, "秘密手帐").findViewById(R.id.user_hand_item_setting).performClick();
+        AppRunner.item(books, "秘密手帐").findViewById(R.id.user_hand_item_setting).performClick();
         AppRunner.pin(home, "9999");
         assertTrue(AppRunner.idleUntil(() -> "密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 3000));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-        item(books, "秘密手帐").findViewById(R.id.user_hand_item_setting).performClick();
+        AppRunner.item(books, "秘密手帐").findViewById(R.id.user_hand_item_setting).performClick();
         AppRunner.pin(home, "1234");
         HandActivity settings = AppRunner.openOverMain(HandActivity.class);
         AppRunner.idle(500);
@@ -113,27 +109,6 @@ public class NotebookTest {
         settings.findViewById(R.id.popup_right_bt).performClick();
         AppRunner.backToMain(settings);
         assertEquals(1, user.books.size());
-        assertTrue(AppRunner.idleUntil(() -> !texts(books).contains("秘密手帐"), 3000));
-    }
-
-    /** The list's row showing the text (the host lays the list out if it waits for a pass). */
-    private static View item(RecyclerView list, String text) throws InterruptedException {
-        View[] found = new View[1];
-        assertTrue(text, AppRunner.idleUntil(() -> {
-            for (int i = 0; i < list.getChildCount() && found[0] == null; i++) {
-                found[0] = AppRunner.texts(list.getChildAt(i)).contains(text) ? list.getChildAt(i) : null;
-            }
-            if (found[0] == null) {
-                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-            }
-            return found[0] != null;
-        }, 3000));
-        return found[0];
-    }
-
-    private static List<String> texts(View v) {
-        return v == null ? new ArrayList<>() : AppRunner.texts(v);
+        assertTrue(AppRunner.idleUntil(() -> !AppRunner.texts(books).contains("秘密手帐"), 3000));
     }
 }

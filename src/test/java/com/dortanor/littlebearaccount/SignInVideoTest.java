@@ -1,17 +1,13 @@
 package com.dortanor.littlebearaccount;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.dortanor.littlebearaccount.mvp.ui.activity.MainActivity;
-import com.qq.e.ads.rewardvideo.RewardVideoAD;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -34,18 +30,17 @@ public class SignInVideoTest {
 
     @BeforeClass
     public static void server() throws Exception {
-        System.setProperty("standin.ad_status", "1");
-        server = AppRunner.startServer();
+        server = AppRunner.startServerWithAds("GDT");
     }
 
     @After
     public void noVideos() {
-        RewardVideoAD.plays(false);
+        AppRunner.videosPlay(false);
     }
 
     @Test
     public void makeUpClaimAndDoubleByVideo() throws Exception {
-        RewardVideoAD.plays(true);
+        AppRunner.videosPlay(true);
         System.setProperty("standin.today", "2024-06-13"); // the server's calendar: a Thursday
         MainActivity main = AppRunner.startAndLogIn(PHONE);
         User user = server.store().userByMobile(PHONE);
@@ -96,17 +91,6 @@ public class SignInVideoTest {
 
     /** The calendar cell at the position, once the topmost calendar shows it. */
     private static View cell(Activity activity, int position) throws InterruptedException {
-        View[] found = new View[1];
-        AppRunner.idleUntil(() -> {
-            RecyclerView list = AppRunner.top(activity, R.id.sign_recyclerView);
-            RecyclerView.ViewHolder holder = list == null ? null : list.findViewHolderForAdapterPosition(position);
-            if (list != null && holder == null) {
-                list.scrollToPosition(position); // as the user scrolls to the day
-            }
-            found[0] = holder == null ? null : holder.itemView.findViewById(R.id.sign_item_layout);
-            return found[0] != null;
-        }, 5000);
-        assertNotNull("calendar cell " + position, found[0]);
-        return found[0];
+        return AppRunner.row(activity, R.id.sign_recyclerView, position, R.id.sign_item_layout);
     }
 }

@@ -7,14 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortanor.littlebearaccount.mvp.ui.activity.EditActivity;
 import com.dortanor.littlebearaccount.mvp.ui.activity.MainActivity;
-import com.dortanor.littlebearaccount.mvp.ui.activity.TemplateActivity;
 import com.dortanor.littlebearaccount.mvp.ui.square.SquareActivity;
 import com.dortanor.littlebearaccount.mvp.ui.widget.BaseSmartRefreshLayout;
 
@@ -23,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 import standin.server.User;
@@ -86,23 +83,9 @@ public class SquarePublishTest {
 
     /** From the home's +: a blank page with a text, then "next"; returns the save dialog titled. */
     private Dialog writeAndSave(MainActivity main, String title) throws Exception {
-        main.findViewById(R.id.iv_add).performClick();
-        TemplateActivity templates = AppRunner.follow(TemplateActivity.class, 5000);
-        RecyclerView list = ((BaseSmartRefreshLayout) templates.findViewById(R.id.rv_template_view)).getRecyclerView();
-        assertTrue(AppRunner.idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null, 5000));
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        edit = AppRunner.follow(EditActivity.class, 5000);
-        AppRunner.idle(500);
-        edit.findViewById(R.id.bt_text).performClick();
-        Dialog input = ShadowDialog.getLatestDialog();
-        ((EditText) input.findViewById(R.id.edit_text_input_ed)).setText("By the sea");
-        input.findViewById(R.id.edit_text_sure).performClick();
-        Thread.sleep(600); // a second tap within 500 ms is dropped
-        edit.findViewById(R.id.title_next).performClick();
-        assertTrue(AppRunner.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.edit_save_title) != null, 5000));
-        Dialog save = ShadowDialog.getLatestDialog();
-        ((EditText) save.findViewById(R.id.edit_save_title)).setText(title);
-        return save;
+        edit = AppRunner.blankPage(main);
+        AppRunner.addText(edit, "By the sea");
+        return AppRunner.saveDialog(edit, title);
     }
 
     private static String title(RecyclerView feed) {

@@ -14,7 +14,6 @@ import com.dortanor.littlebearaccount.mvp.ui.activity.MainActivity;
 import com.dortanor.littlebearaccount.mvp.ui.activity.StickerDetailsActivity;
 import com.dortanor.littlebearaccount.mvp.ui.activity.StickersActivity;
 import com.dortanor.littlebearaccount.mvp.ui.activity.StoreDetailsActivity;
-import com.dortanor.littlebearaccount.mvp.ui.activity.TemplateActivity;
 import com.dortanor.littlebearaccount.mvp.ui.widget.BaseSmartRefreshLayout;
 
 import org.junit.BeforeClass;
@@ -97,13 +96,7 @@ public class StoreEventTest {
         }
         event.finish();
         events.finish();
-        main.findViewById(R.id.iv_add).performClick();
-        TemplateActivity templates = AppRunner.follow(TemplateActivity.class, 5000);
-        RecyclerView pages = ((BaseSmartRefreshLayout) templates.findViewById(R.id.rv_template_view)).getRecyclerView();
-        assertTrue(AppRunner.idleUntil(() -> pages.findViewHolderForAdapterPosition(1) != null, 5000));
-        pages.findViewHolderForAdapterPosition(1).itemView.performClick();
-        EditActivity edit = AppRunner.follow(EditActivity.class, 5000);
-        AppRunner.idle(500);
+        EditActivity edit = AppRunner.blankPage(main);
         edit.findViewById(R.id.bt_icon).performClick();
         RecyclerView sets = edit.findViewById(R.id.rv_select_type);
         assertTrue(AppRunner.idleUntil(() -> sets.getAdapter() != null && sets.getAdapter().getItemCount() == 2, 5000));

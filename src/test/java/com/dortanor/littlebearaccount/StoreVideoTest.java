@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bytedance.sdk.openadsdk.TTAdNative;
-import com.dortanor.littlebearaccount.mvp.ui.activity.AccountActivity;
 import com.dortanor.littlebearaccount.mvp.ui.activity.MainActivity;
 import com.dortanor.littlebearaccount.mvp.ui.activity.PendantActivity;
 import com.dortanor.littlebearaccount.mvp.ui.activity.StoreActivity;
@@ -38,19 +36,17 @@ public class StoreVideoTest {
 
     @BeforeClass
     public static void server() throws Exception {
-        System.setProperty("standin.ad_status", "1");
-        System.setProperty("standin.ad_platform", "CSJ");
-        server = AppRunner.startServer();
+        server = AppRunner.startServerWithAds("CSJ");
     }
 
     @After
     public void noVideos() {
-        TTAdNative.playsRewardVideos(false);
+        AppRunner.videosPlay(false);
     }
 
     @Test
     public void unlockPackOutfitAndPendantByVideo() throws Exception {
-        TTAdNative.playsRewardVideos(true);
+        AppRunner.videosPlay(true);
         MainActivity main = AppRunner.startAndLogIn(PHONE);
         User user = server.store().userByMobile(PHONE);
 
@@ -86,14 +82,7 @@ public class StoreVideoTest {
 
         // G12: from the profile's pendants into the pendant store, the bow of the video tab
         Thread.sleep(600); // a second tap within 500 ms is dropped
-        main.findViewById(R.id.iv_user).performClick();
-        AppRunner.idle(500);
-        main.findViewById(R.id.user_head_img).performClick();
-        AccountActivity account = AppRunner.follow(AccountActivity.class, 5000);
-        RecyclerView owned = ((BaseSmartRefreshLayout) account.findViewById(R.id.account_pendant_list)).getRecyclerView();
-        assertTrue(AppRunner.idleUntil(() -> owned.findViewHolderForAdapterPosition(0) != null, 5000));
-        owned.findViewHolderForAdapterPosition(0).itemView.performClick();
-        PendantActivity pendants = AppRunner.follow(PendantActivity.class, 5000);
+        PendantActivity pendants = AppRunner.pendantStore(main);
         RecyclerView shop = ((BaseSmartRefreshLayout) pendants.findViewById(R.id.pendant_list_view)).getRecyclerView();
         assertTrue(AppRunner.idleUntil(() -> shop.findViewHolderForAdapterPosition(0) != null, 5000));
         pendants.findViewById(R.id.pendant_super).performClick();

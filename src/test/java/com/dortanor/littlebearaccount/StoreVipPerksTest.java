@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dortanor.littlebearaccount.mvp.ui.activity.AccountActivity;
 import com.dortanor.littlebearaccount.mvp.ui.activity.MainActivity;
 import com.dortanor.littlebearaccount.mvp.ui.activity.PendantActivity;
 import com.dortanor.littlebearaccount.mvp.ui.activity.StoreActivity;
@@ -77,14 +76,7 @@ public class StoreVipPerksTest {
 
         // G12: from the profile's pendants into the pendant store, the crown for free
         Thread.sleep(600); // a second tap within 500 ms is dropped
-        main.findViewById(R.id.iv_user).performClick();
-        AppRunner.idle(500);
-        main.findViewById(R.id.user_head_img).performClick();
-        AccountActivity account = AppRunner.follow(AccountActivity.class, 5000);
-        RecyclerView owned = ((BaseSmartRefreshLayout) account.findViewById(R.id.account_pendant_list)).getRecyclerView();
-        assertTrue(AppRunner.idleUntil(() -> owned.findViewHolderForAdapterPosition(0) != null, 5000));
-        owned.findViewHolderForAdapterPosition(0).itemView.performClick();
-        PendantActivity pendants = AppRunner.follow(PendantActivity.class, 5000);
+        PendantActivity pendants = AppRunner.pendantStore(main);
         RecyclerView shop = ((BaseSmartRefreshLayout) pendants.findViewById(R.id.pendant_list_view)).getRecyclerView();
         assertTrue(AppRunner.idleUntil(() -> shop.findViewHolderForAdapterPosition(1) != null, 5000));
         shop.findViewHolderForAdapterPosition(0).itemView.performClick();

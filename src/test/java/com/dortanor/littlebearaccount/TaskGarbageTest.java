@@ -36,8 +36,7 @@ public class TaskGarbageTest {
 
     @BeforeClass
     public static void server() throws Exception {
-        System.setProperty("standin.ad_status", "1");
-        server = AppRunner.startServer();
+        server = AppRunner.startServerWithAds("GDT");
     }
 
     @Test
@@ -45,22 +44,22 @@ public class TaskGarbageTest {
         MainActivity main = AppRunner.startAndLogIn(PHONE);
         User user = server.store().userByMobile(PHONE);
         ViewGroup room = main.findViewById(R.id.fl_screen);
-        assertTrue(AppRunner.idleUntil(() -> child(room, 102) != null && child(room, 103) != null, 5000));
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.child(room, 102) != null && AppRunner.child(room, 103) != null, 5000));
 
-        child(room, 103).performClick(); // the big box
+        AppRunner.child(room, 103).performClick(); // the big box
         assertTrue(AppRunner.idleUntil(() -> AppRunner.top(main, R.id.popup_right_bt) != null, 3000));
         AppRunner.top(main, R.id.popup_right_bt).performClick();
         assertTrue(AppRunner.idleUntil(() -> "获取视频失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
         AppRunner.idle(500);
         assertFalse(user.rubbishDone.contains(Store.today() + ":103"));
         assertEquals(5, user.pot);
-        assertNotNull(child(room, 103));
+        assertNotNull(AppRunner.child(room, 103));
 
         // meanwhile the user has become a VIP; the app learns it with the next user refresh
         user.vip = 1;
         user.vipTime = Store.now() + 30 * 86400L;
-        child(room, 101).performClick();
-        child(room, 102).performClick(); // a second piece within the first one's 500 ms
+        AppRunner.child(room, 101).performClick();
+        AppRunner.child(room, 102).performClick(); // a second piece within the first one's 500 ms
         // the app's clock stands still while the server answers both and the answers come back
         for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; Thread.sleep(20)) {
             synchronized (server.store()) {
@@ -70,26 +69,16 @@ public class TaskGarbageTest {
             }
         }
         Thread.sleep(300);
-        assertTrue(AppRunner.idleUntil(() -> child(room, 101) == null && child(room, 102) == null, 5000));
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.child(room, 101) == null && AppRunner.child(room, 102) == null, 5000));
         assertTrue(user.rubbishDone.contains(Store.today() + ":101"));
         assertEquals(110, user.honey);
         // the refresh: the home shows the VIP badge in place of the counts
         assertTrue(AppRunner.idleUntil(() -> main.findViewById(R.id.top_vip_ic).getVisibility() == View.VISIBLE, 3000));
         assertEquals(110, AppConstant.getInstance().getHoney());
 
-        child(room, 103).performClick();
-        assertTrue(AppRunner.idleUntil(() -> child(room, 103) == null, 5000));
+        AppRunner.child(room, 103).performClick();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.child(room, 103) == null, 5000));
         assertEquals(6, user.pot);
         assertTrue(AppRunner.idleUntil(() -> AppConstant.getInstance().getHoneypot() == 6, 3000));
-    }
-
-    /** The room's direct child with the view id (a piece of garbage has its id). */
-    private static View child(ViewGroup room, int id) {
-        for (int i = 0; i < room.getChildCount(); i++) {
-            if (room.getChildAt(i).getId() == id) {
-                return room.getChildAt(i);
-            }
-        }
-        return null;
     }
 }

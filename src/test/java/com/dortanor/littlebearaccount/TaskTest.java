@@ -13,8 +13,6 @@ import android.content.IntentFilter;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.dortanor.littlebearaccount.mvp.ui.activity.MainActivity;
 import com.dortanor.littlebearaccount.mvp.ui.activity.ShareActivity;
 import com.dortanor.littlebearaccount.mvp.ui.activity.TemplateActivity;
@@ -51,8 +49,7 @@ public class TaskTest {
 
     @BeforeClass
     public static void server() throws Exception {
-        System.setProperty("standin.ad_status", "1");
-        server = AppRunner.startServer();
+        server = AppRunner.startServerWithAds("GDT");
     }
 
     @Test
@@ -70,17 +67,17 @@ public class TaskTest {
         main.findViewById(R.id.rl_signin).performClick();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.top(main, R.id.btn_task_tv) != null, 5000));
         AppRunner.top(main, R.id.btn_task_tv).performClick();
-        View video = task(main, "观看视频");
+        View video = AppRunner.task(main, "观看视频");
         assertEquals("（0/3）", ((TextView) video.findViewById(R.id.task_num_tv)).getText().toString());
         assertEquals("*1", ((TextView) video.findViewById(R.id.task_reward_tv)).getText().toString());
-        assertNotNull(task(main, "写一篇手帐"));
+        assertNotNull(AppRunner.task(main, "写一篇手帐"));
 
         video.performClick(); // no video can play here
         assertTrue(AppRunner.idleUntil(() -> "获取视频失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
         AppRunner.idle(500);
         assertNull(user.taskDone.get(Store.today() + ":3"));
 
-        task(main, "关注小熊抖音号").performClick();
+        AppRunner.task(main, "关注小熊抖音号").performClick();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.ss.android.ugc.aweme", opened.getComponent().getPackageName());
         // the user comes back from Douyin
@@ -91,12 +88,12 @@ public class TaskTest {
         assertEquals(115, user.honey);
         TextView honey = main.findViewById(R.id.tv_migun);
         assertTrue(AppRunner.idleUntil(() -> "115".contentEquals(honey.getText()), 3000));
-        assertEquals("（1/1）", ((TextView) task(main, "关注小熊抖音号").findViewById(R.id.task_num_tv)).getText().toString());
+        assertEquals("（1/1）", ((TextView) AppRunner.task(main, "关注小熊抖音号").findViewById(R.id.task_num_tv)).getText().toString());
 
-        task(main, "写一篇手帐").performClick();
+        AppRunner.task(main, "写一篇手帐").performClick();
         AppRunner.follow(TemplateActivity.class, 5000);
 
-        task(main, "分享给好友").performClick();
+        AppRunner.task(main, "分享给好友").performClick();
         ShareActivity share = AppRunner.follow(ShareActivity.class, 5000);
         share.findViewById(R.id.share_wechat_btn).performClick(); // WeChat is not installed
         AppRunner.idle(1000);
@@ -111,32 +108,11 @@ public class TaskTest {
             assertEquals(125, user.honey);
         }
         assertTrue(AppRunner.idleUntil(() -> "125".contentEquals(honey.getText()), 3000));
-        assertEquals("（1/1）", ((TextView) task(main, "分享给好友").findViewById(R.id.task_num_tv)).getText().toString());
+        assertEquals("（1/1）", ((TextView) AppRunner.task(main, "分享给好友").findViewById(R.id.task_num_tv)).getText().toString());
     }
 
     @After
     public void notInstalled() {
         UMShareAPI.installed(null);
-    }
-
-    /** The row of the task with the title in the topmost task list, scrolled into view. */
-    private static View task(Activity activity, String title) throws InterruptedException {
-        View[] found = new View[1];
-        int[] next = {0};
-        AppRunner.idleUntil(() -> {
-            RecyclerView list = AppRunner.top(activity, R.id.task_recyclerView);
-            for (int i = 0; list != null && i < list.getChildCount(); i++) {
-                TextView t = list.getChildAt(i).findViewById(R.id.task_title_tv);
-                if (title.contentEquals(t.getText())) {
-                    found[0] = list.getChildAt(i);
-                }
-            }
-            if (found[0] == null && list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0) {
-                list.scrollToPosition(next[0]++ % list.getAdapter().getItemCount());
-            }
-            return found[0] != null;
-        }, 5000);
-        assertNotNull("task " + title, found[0]);
-        return found[0];
     }
 }

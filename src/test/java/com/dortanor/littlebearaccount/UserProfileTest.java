@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -89,7 +88,7 @@ public class UserProfileTest {
         ((EditText) account.findViewById(R.id.account_nickname)).setText("爱画画的熊");
         ((EditText) account.findViewById(R.id.account_signature)).setText("每天写一页");
         RecyclerView pendants = ((BaseSmartRefreshLayout) account.findViewById(R.id.account_pendant_list)).getRecyclerView();
-        item(pendants, "小皇冠").performClick();
+        AppRunner.item(pendants, "小皇冠").performClick();
         Thread.sleep(600);
         account.findViewById(R.id.account_save).performClick();
         AppRunner.backToMain(account);
@@ -102,22 +101,5 @@ public class UserProfileTest {
         assertEquals("每天写一页", ((TextView) home.findViewById(R.id.fragment_user_signature)).getText().toString());
         assertTrue(SPUserInfo.getUserHad(), SPUserInfo.getUserHad().contains("/files/up/"));
         assertTrue(SPUserInfo.getUserWHead(), SPUserInfo.getUserWHead().endsWith("/files/shop/pendant_301.png"));
-    }
-
-    /** The list's row showing the text (the host lays the list out if it waits for a pass). */
-    private static View item(RecyclerView list, String text) throws InterruptedException {
-        View[] found = new View[1];
-        assertTrue(text, AppRunner.idleUntil(() -> {
-            for (int i = 0; i < list.getChildCount() && found[0] == null; i++) {
-                found[0] = AppRunner.texts(list.getChildAt(i)).contains(text) ? list.getChildAt(i) : null;
-            }
-            if (found[0] == null) {
-                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-            }
-            return found[0] != null;
-        }, 3000));
-        return found[0];
     }
 }
