@@ -101,6 +101,7 @@ public class TaskTest {
         assertEquals(115, user.honey);
 
         UMShareAPI.installed(Collections.emptyMap()); // WeChat is installed now
+        ShadowToast.reset(); // the Douyin task's toast said the same
         share.findViewById(R.id.share_wechat_btn).performClick();
         assertTrue(AppRunner.idleUntil(() -> "任务已完成".equals(ShadowToast.getTextOfLatestToast()), 5000));
         synchronized (server.store()) {
