@@ -51,6 +51,8 @@ public class RoomEditTest {
         // 90 view pixels are about 270 pixels of the scene, which is drawn at a third of its size
         assertTrue(table.x + " from " + tableX, table.x < tableX - 240 && table.x > tableX - 300);
         assertTrue(Math.abs(table.y - tableY) <= 3);
+        // the user waits for the edit bar to close with the app's answer before the next item
+        assertTrue(AppRunner.idleUntil(() -> main.findViewById(R.id.ll_edit).getVisibility() != View.VISIBLE, 3000));
 
         Thread.sleep(600); // a second tap within 500 ms is dropped
         int bearX = user.bearX, bearY = user.bearY;
@@ -60,6 +62,7 @@ public class RoomEditTest {
         assertTrue(AppRunner.idleUntil(() -> user.bearY != bearY, 5000));
         assertTrue(user.bearY + " from " + bearY, user.bearY > bearY + 150 && user.bearY < bearY + 210);
         assertTrue(Math.abs(user.bearX - bearX) <= 3);
+        assertTrue(AppRunner.idleUntil(() -> main.findViewById(R.id.ll_edit).getVisibility() != View.VISIBLE, 3000));
 
         Thread.sleep(600); // a second tap within 500 ms is dropped
         room.findViewById(8).performLongClick();
