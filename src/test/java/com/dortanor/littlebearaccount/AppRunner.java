@@ -152,6 +152,12 @@ public final class AppRunner {
         idle(500);
     }
 
+    /** The launcher, then the main screen that it opens. */
+    public static ActivityController<MainActivity> start() throws InterruptedException {
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        return Robolectric.buildActivity(MainActivity.class, next(MainActivity.class, 15000)).setup();
+    }
+
     /**
      * Starts the app from its launcher and logs in through the home's agreement and login popups
      * with the SMS code that the stand-in server sent; returns the main screen, which stays the
@@ -162,8 +168,7 @@ public final class AppRunner {
         ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
-        Robolectric.buildActivity(LaunchActivity.class).setup();
-        main = Robolectric.buildActivity(MainActivity.class, next(MainActivity.class, 15000)).setup();
+        main = start();
         MainActivity home = main.get();
         home.findViewById(R.id.iv_user).performClick();
         idle(200);

@@ -2,7 +2,6 @@ package com.dortanor.littlebearaccount;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,14 +19,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.dortanor.littlebearaccount.mvp.ui.activity.LaunchActivity;
 import com.dortanor.littlebearaccount.mvp.ui.activity.MainActivity;
 import com.dortanor.littlebearaccount.mvp.ui.utils.SPUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -59,7 +56,7 @@ public class UserStartTest {
         shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
 
         // first start. A9: "open" leads to this app's notification settings
-        ActivityController<MainActivity> first = start();
+        ActivityController<MainActivity> first = AppRunner.start();
         MainActivity main = first.get();
         assertTrue(AppRunner.idleUntil(() -> main.findViewById(R.id.popup_content) != null, 3000));
         main.findViewById(R.id.popup_right_bt).performClick();
@@ -109,7 +106,7 @@ public class UserStartTest {
         first.pause().stop().destroy();
 
         // second start: asked again, "later" is remembered; the first-run guide does not return
-        ActivityController<MainActivity> second = start();
+        ActivityController<MainActivity> second = AppRunner.start();
         assertTrue(AppRunner.idleUntil(() -> second.get().findViewById(R.id.popup_content) != null, 3000));
         second.get().findViewById(R.id.popup_left_bt).performClick();
         assertTrue(SPUtils.getInstance("spUtils_V").getLong("notification_cancel_time") > 0);
@@ -118,24 +115,9 @@ public class UserStartTest {
         second.pause().stop().destroy();
 
         // third start, within two days: not asked
-        ActivityController<MainActivity> third = start();
+        ActivityController<MainActivity> third = AppRunner.start();
         AppRunner.idle(1000);
         assertNull(third.get().findViewById(R.id.popup_content));
-    }
-
-    /** The launcher, then the main screen that it opens. */
-    private static ActivityController<MainActivity> start() throws InterruptedException {
-        Robolectric.buildActivity(LaunchActivity.class).setup();
-        Intent[] next = new Intent[1];
-        AppRunner.idleUntil(() -> {
-            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (i != null && i.getComponent() != null && MainActivity.class.getName().equals(i.getComponent().getClassName())) {
-                next[0] = i;
-            }
-            return next[0] != null;
-        }, 15000);
-        assertNotNull("the app did not start its main screen", next[0]);
-        return Robolectric.buildActivity(MainActivity.class, next[0]).setup();
     }
 
     /** The first-run guide laid over the screen, null when none shows. */

@@ -2,26 +2,22 @@ package com.dortanor.littlebearaccount;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dortanor.littlebearaccount.app.utils.FileUtils;
-import com.dortanor.littlebearaccount.mvp.ui.activity.LaunchActivity;
 import com.dortanor.littlebearaccount.mvp.ui.activity.MainActivity;
 import com.dortanor.littlebearaccount.mvp.ui.utils.SPUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -58,7 +54,7 @@ public class UserUpdateTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         // first start: the offer; the download is not this app's package and is refused
-        ActivityController<MainActivity> first = start();
+        ActivityController<MainActivity> first = AppRunner.start();
         MainActivity main = first.get();
         assertTrue(AppRunner.idleUntil(() -> main.findViewById(R.id.version_update) != null, 5000));
         assertEquals("新版本：手帐本可以设置密码啦", ((TextView) main.findViewById(R.id.version_message)).getText().toString());
@@ -71,7 +67,7 @@ public class UserUpdateTest {
         first.pause().stop().destroy();
 
         // second start: offered again; "later" puts it off
-        ActivityController<MainActivity> second = start();
+        ActivityController<MainActivity> second = AppRunner.start();
         assertTrue(AppRunner.idleUntil(() -> second.get().findViewById(R.id.version_later) != null, 5000));
         second.get().findViewById(R.id.version_later).performClick();
         assertTrue(SPUtils.getInstance("spUtils_V").getLong("VersionTime") > 0);
@@ -82,7 +78,7 @@ public class UserUpdateTest {
         // third start, within three days of "later", offers nothing and notices the ended session
         System.setProperty("standin.version_constraint", "1");
         server.store().logout(token);
-        ActivityController<MainActivity> third = start();
+        ActivityController<MainActivity> third = AppRunner.start();
         MainActivity again = third.get();
         assertTrue(AppRunner.idleUntil(() -> !SPUtils.getInstance().getBoolean("login_status"), 5000));
         assertNull(again.findViewById(R.id.version_update));
@@ -94,7 +90,7 @@ public class UserUpdateTest {
         // three days after "later" the forced update is offered again, without "later"
         long threeDays = 3 * 24 * 60 * 60 * 1000L;
         SPUtils.getInstance("spUtils_V").put("VersionTime", SPUtils.getInstance("spUtils_V").getLong("VersionTime") - threeDays);
-        MainActivity fourth = start().get();
+        MainActivity fourth = AppRunner.start().get();
         assertTrue(AppRunner.idleUntil(() -> fourth.findViewById(R.id.version_update) != null, 5000));
         assertEquals(View.INVISIBLE, fourth.findViewById(R.id.version_later).getVisibility());
     }
@@ -114,20 +110,5 @@ public class UserUpdateTest {
         main.findViewById(R.id.login_checkbox).performClick();
         main.findViewById(R.id.login_btn).performClick();
         assertTrue(AppRunner.idleUntil(() -> SPUtils.getInstance().getBoolean("login_status"), 5000));
-    }
-
-    /** The launcher, then the main screen that it opens. */
-    private static ActivityController<MainActivity> start() throws InterruptedException {
-        Robolectric.buildActivity(LaunchActivity.class).setup();
-        Intent[] next = new Intent[1];
-        AppRunner.idleUntil(() -> {
-            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (i != null && i.getComponent() != null && MainActivity.class.getName().equals(i.getComponent().getClassName())) {
-                next[0] = i;
-            }
-            return next[0] != null;
-        }, 15000);
-        assertNotNull("the app did not start its main screen", next[0]);
-        return Robolectric.buildActivity(MainActivity.class, next[0]).setup();
     }
 }
