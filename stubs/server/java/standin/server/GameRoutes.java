@@ -81,7 +81,7 @@ final class GameRoutes {
             JsonObject paid = replaced ? DailyRoutes.reward(s, type == 3 ? 2 : 1, number) : null;
             return Reply.ok(Reply.map("id", p.get("id").getAsInt(), "name", p.get("name").getAsString(),
                     "cover", p.get("cover").getAsString(), "type", type, "number", number, "is_replace", replaced ? 1 : 0,
-                    "replace_name", replaced ? paid.get("title").getAsString() : "",
+                    "replace_name", replaced ? paid.get("title").getAsString() + "×" + number : "",
                     "replace_cover", replaced ? paid.get("cover").getAsString() : ""));
         });
 

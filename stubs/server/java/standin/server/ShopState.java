@@ -61,19 +61,20 @@ public final class ShopState {
     }
 
     /**
-     * The payment provider's notice that the user's open shop orders are paid (WeChat Pay and
+     * The payment provider's notice that the user paid his newest open shop order (WeChat Pay and
      * Alipay send it to the real backend; nothing in this stand-in does): a gift bag's sticker sets
-     * become the user's, a VIP plan makes him VIP for its days more. Returns how many orders it settled.
+     * become the user's, a VIP plan makes him VIP for its days more. Returns how many orders it
+     * settled, 1 or 0 when none is open.
      */
     public static int paid(StandInServer s, User u) {
         synchronized (s.store) {
-            int n = 0;
-            for (Order o : of(u).orders) {
+            List<Order> orders = of(u).orders;
+            for (int i = orders.size() - 1; i >= 0; i--) {
+                Order o = orders.get(i);
                 if (o.paid) {
                     continue;
                 }
                 o.paid = true;
-                n++;
                 if (o.kind.equals("vip")) {
                     u.vip = 1;
                     u.vipTime = Math.max(u.vipTime, Store.now()) + o.item.get("days").getAsInt() * 86400L;
@@ -82,8 +83,9 @@ public final class ShopState {
                         u.stickerSets.add(set.getAsInt());
                     }
                 }
+                return 1;
             }
-            return n;
+            return 0;
         }
     }
 }

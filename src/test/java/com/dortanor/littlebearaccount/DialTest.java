@@ -51,7 +51,7 @@ public class DialTest {
         spin.performClick();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.top(dial, R.id.popup_dial_name) != null, 15000));
         assertEquals(dial.getString(R.string.dial_popup_msg_4), ((TextView) AppRunner.top(dial, R.id.popup_dial_msg)).getText().toString());
-        assertEquals(" 蜂蜜", ((TextView) AppRunner.top(dial, R.id.popup_dial_name)).getText().toString());
+        assertEquals(" 蜂蜜×10", ((TextView) AppRunner.top(dial, R.id.popup_dial_name)).getText().toString());
         assertEquals(110, user.honey);
         assertEquals(110, AppConstant.getInstance().getHoney());
         assertEquals(Store.today(), user.lastTurntableDay);
@@ -64,7 +64,7 @@ public class DialTest {
         spin.performClick();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.top(dial, R.id.popup_dial_name) != null, 15000));
         assertEquals(dial.getString(R.string.dial_popup_msg_1), ((TextView) AppRunner.top(dial, R.id.popup_dial_msg)).getText().toString());
-        assertEquals(" 蜜罐", ((TextView) AppRunner.top(dial, R.id.popup_dial_name)).getText().toString());
+        assertEquals(" 蜜罐×2", ((TextView) AppRunner.top(dial, R.id.popup_dial_name)).getText().toString());
         assertEquals(7, user.pot);
         assertEquals(7, AppConstant.getInstance().getHoneypot());
     }
