@@ -82,7 +82,8 @@ public class FunshionHelper {
 			public void onZoomOut() {
 				Log.e(TAG, "onZoomOut");
 				isZoomOut = true;//广告缩小到悬浮窗模式
-				// next() completes only on its second call; the first call only sets canJump.
+				// Zoom-out ends the splash, so next() may complete right away.
+				canJump = true;
 				next(adListener);
 			}
 
