@@ -20,8 +20,8 @@ public class FunshionHolder {
 		if(FSAD.isInitialized()){
 			return;
 		}
-		// Replaces the process-wide default handler, so uncaught exceptions on any thread are only
-		// logged.
+		// Replaces the process-wide default handler, so uncaught exceptions on any thread are logged
+		// and then passed on to the previous handler.
 		Thread.setDefaultUncaughtExceptionHandler(new UncaughtExceptionHandler());
 		// Android 9 及以上，非主进程需设置 WebView 数据目录后缀
 		if (Build.VERSION.SDK_INT >= 28) {
@@ -36,12 +36,17 @@ public class FunshionHolder {
 	}
 
 	private static class UncaughtExceptionHandler implements Thread.UncaughtExceptionHandler {
+		private final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+
 		@Override
 		public void uncaughtException(Thread t, Throwable e) {
 			String error = "FSAD_ERROR";
 			String tag = e.getMessage();
-			Log.i(error, tag);
+			Log.i(error, String.valueOf(tag));
 			e.printStackTrace();
+			if (previous != null) {
+				previous.uncaughtException(t, e);
+			}
 		}
 	}
 
