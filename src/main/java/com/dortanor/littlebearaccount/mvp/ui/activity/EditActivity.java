@@ -9,6 +9,7 @@ import android.graphics.Path;
 import android.graphics.PathDashPathEffect;
 import android.graphics.PointF;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Layout;
@@ -707,6 +708,18 @@ public class EditActivity extends LBaseActivity<EditPresenter> implements EditCo
                                         // Items are added in a later main-thread message, after
                                         // the background bitmap is in place, and loading is hidden
                                         // only then.
+                                        mDrawView.post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                setTemplateItem(items);
+                                                hideLoading();
+                                            }
+                                        });
+                                    }
+
+                                    @Override
+                                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                        super.onLoadFailed(errorDrawable);
                                         mDrawView.post(new Runnable() {
                                             @Override
                                             public void run() {
