@@ -395,9 +395,9 @@ public class HandAccountActivity extends LBaseActivity<HandAccountPresenter>
                 break;
             //取消
             case R.id.account_cancle_txt:
-                isDel = false;
-                adapter.setEditMode(false);
-                delLayout.setVisibility(View.GONE);
+                cancelDel();
+                titleDrop.setEnabled(true);
+                titleSwitch.setEnabled(true);
                 break;
         }
     }
@@ -726,6 +726,8 @@ public class HandAccountActivity extends LBaseActivity<HandAccountPresenter>
             titleSwitch.setVisibility(View.VISIBLE);
             titleDel.setVisibility(View.VISIBLE);
         } else {
+            adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             emptyLayout.setVisibility(View.VISIBLE);
             titleSwitch.setVisibility(View.INVISIBLE);
             titleDel.setVisibility(View.INVISIBLE);
