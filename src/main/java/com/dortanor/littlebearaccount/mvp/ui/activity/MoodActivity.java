@@ -587,8 +587,8 @@ public class MoodActivity extends LBaseActivity<MoodPresenter> implements MoodCo
                         mHandId = id;
                         mMoodTitle = title;
                         mMoodTime = time;
-                        // 0 marks a new mood; otherwise the edited entry's id is sent.
-                        mMoodId = accountBean != null ? accountBean.getId() : 0;
+                        // 0 marks a new mood; otherwise the edited or already saved entry's id is sent.
+                        mMoodId = accountBean != null ? accountBean.getId() : mMoodId;
                         // When editing, the picture is already uploaded, so only the card snapshot
                         // is uploaded, and upDataFile stores it as the cover. A new mood uploads
                         // the raw picture first.
@@ -608,6 +608,8 @@ public class MoodActivity extends LBaseActivity<MoodPresenter> implements MoodCo
                                     });
 
                         } else {
+                            mMoodPic = "";
+                            mMoodCover = "";
                             mPresenter.upLoadImg(mImagePath);
                         }
                     }
@@ -625,6 +627,12 @@ public class MoodActivity extends LBaseActivity<MoodPresenter> implements MoodCo
         // Only edits notify other screens, by posting true under "hand_save_success".
         if (accountBean != null) {
             EventBus.getDefault().post(true, "hand_save_success");
+        } else {
+            try {
+                mMoodId = Integer.parseInt(id);
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
         }
         // The snapshot is taken while the hint and counter are still hidden from the upload step.
         showShare(BitmapUtils.convertViewToBitmap(moodImageLiner));
