@@ -442,8 +442,8 @@ public class PhotoClipActivity extends LBaseActivity<PhotoClipPresenter> impleme
 						}
 					}
 				}
-				// If no clip was produced, the screen stays open and no result is set.
-				if (bmp == null)
+				// If a clip was expected but not produced, the screen stays open and no result is set.
+				if (isClipRound && bmp == null)
 					return;
 
 				// 返回选择图片
