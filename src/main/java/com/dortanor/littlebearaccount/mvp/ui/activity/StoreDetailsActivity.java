@@ -161,8 +161,8 @@ public class StoreDetailsActivity extends LBaseActivity<StoreDetailsPresenter> i
             titleChoose.setText("VIP专属");
             tzName.setText("VIP专属");
             tzAuthor.setText(getResources().getString(R.string.store_author, getResources().getString(R.string.app_name)));
-            // Loads by the sortId extra, which stays 0 if the caller passed a bean instead.
-            mPresenter.getPasteList(mSortID);
+            // Loads by the bean's id when a bean was passed, otherwise by the sortId extra.
+            mPresenter.getPasteList(furnitureSortResponse != null ? furnitureSortResponse.getId() : mSortID);
         } else {
             // Without a bean nothing can be bought, so the bottom bar is hidden and the from text
             // becomes the title.
