@@ -96,15 +96,16 @@ public class BrushAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 // The list may have shrunk since this row was bound. In that case
                                 // the rows are redrawn instead of loading a stale index.
                                 if (pathData.size() > position) {
+                                    final String path = pathData.get(position);
                                     // Loads the full image asynchronously, so the listener fires
                                     // only once the bitmap is ready and never if the load fails.
                                     Glide.with(mContext)
                                             .asBitmap()
-                                            .load(OtherUtils.getHttpUrl(pathData.get(position)))
+                                            .load(OtherUtils.getHttpUrl(path))
                                             .into(new SimpleTarget<Bitmap>() {
                                                 @Override
                                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                                    onItemClickListener.onClick(resource, position, pathData.get(position), mType);
+                                                    onItemClickListener.onClick(resource, position, path, mType);
                                                 }
                                             });
                                 } else {
