@@ -75,6 +75,7 @@ public class PendantAdapter extends BaseAdapter<PendantAdapter.PendantViewHolder
                     holder.tvTitle.setVisibility(View.VISIBLE);
                     // The default entry uses a fixed background drawable instead of loading
                     // entity's cover.
+                    holder.ivImage.setImageDrawable(null);
                     holder.ivImage.setBackgroundResource(R.drawable.ic_pendant_def);
                 } else {
                     holder.tvName.setTextColor(mActivity.getResources().getColor(R.color.text_6a6a6a));
