@@ -87,6 +87,7 @@ public class SignInChartAdapter extends RecyclerView.Adapter {
         if (viewholder instanceof SurpriseViewHolder) {
             final SurpriseViewHolder surpriseViewHolder = (SurpriseViewHolder) viewholder;
             if (signInBean != null) {
+                surpriseViewHolder.surpriseImg.setColorFilter(null);
                 switch (signInBean.getSign_flag()) {
                     case 1://已签到
                         surpriseViewHolder.signedImg.setVisibility(View.VISIBLE);
@@ -156,6 +157,7 @@ public class SignInChartAdapter extends RecyclerView.Adapter {
                     content = signInBean.getReward_name();
                 }
                 normalViewHolder.signContentTxt.setText(content);
+                normalViewHolder.signContentImg.setColorFilter(null);
                 switch (signInBean.getSign_flag()) {
                     case 1://已签到
                         normalViewHolder.signLayout.setBackgroundResource(R.drawable.shape_signed_bg);
