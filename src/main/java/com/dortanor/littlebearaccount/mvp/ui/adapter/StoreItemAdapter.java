@@ -27,6 +27,7 @@ import com.dortanor.littlebearaccount.mvp.ui.utils.ToastUtils;
 import com.dortanor.littlebearaccount.mvp.ui.widget.HorizontalItemDecoration;
 import com.dortanor.littlebearaccount.mvp.ui.widget.RoundishImageView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -106,7 +107,7 @@ public class StoreItemAdapter extends BaseAdapter<RecyclerView.ViewHolder, Furni
                     EventIDConstant.setOnEvent(mContext, EventIDConstant.furniture_IM, furnitureEvents);
                     ViewHolderF vh = (ViewHolderF) holder;
                     vh.tvWaresName.setText(data.getSort_name());
-                    // Without furniture_sort, the inner adapter is left untouched for this bind.
+                    // Without furniture_sort, the inner adapter is emptied and its callback cleared.
                     if (data.getFurniture_sort() != null) {
                         vh.fAdapter.setSortName(data.getSort_name());
                         vh.fAdapter.setFWares(data.getFurniture_sort().getFurniture_list());
@@ -142,6 +143,10 @@ public class StoreItemAdapter extends BaseAdapter<RecyclerView.ViewHolder, Furni
                                 }
                             }
                         });
+                    } else {
+                        vh.fAdapter.setFAdapterCallBack(null);
+                        vh.fAdapter.setSortName(data.getSort_name());
+                        vh.fAdapter.setFWares(new ArrayList<>());
                     }
                 } else if (mType == 2) {
                     ViewHolderD vh = (ViewHolderD) holder;
