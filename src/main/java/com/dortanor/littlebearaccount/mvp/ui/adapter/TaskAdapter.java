@@ -53,11 +53,13 @@ public class TaskAdapter extends BaseAdapter<TaskAdapter.ViewHolder, TaskBean> {
             // "（2/5）".
             holder.itemNum.setText("（" + taskBean.getFinish_num() + "/" + taskBean.getTask_num() + "）");
 
-            // With no reward, the reward text and icon are left untouched and keep the values from
-            // the row's previous binding.
+            // With no reward, the reward text and icon are cleared so a recycled row shows none.
             if (taskBean.getReward() != null) {
                 holder.itemReward.setText("*" + taskBean.getReward().getValue());
                 GlideUtils.getInstance().glideLoad(context, taskBean.getReward().getCover(), holder.itemR);
+            } else {
+                holder.itemReward.setText("");
+                holder.itemR.setImageDrawable(null);
             }
 
             // Done once finish_num reaches or passes task_num, so a task with task_num 0 always
