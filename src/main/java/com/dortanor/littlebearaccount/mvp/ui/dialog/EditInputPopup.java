@@ -78,6 +78,7 @@ public class EditInputPopup {
             if (!StringUtils.isEmpty(drawText.getPaintAttrs().color().getHEXColor())) {
                 mColor = drawText.getPaintAttrs().color().getHEXColor();
             } else {
+                mColor = "";
                 rColor = drawText.getPaintAttrs().color().getDColor().getColor();
             }
             edInput.setText(drawText.getText());
