@@ -44,6 +44,7 @@ public class EditSaveUpdatePopup extends CenterPopupView {
      * 上传操作
      */
     void upload() {
+        Aria.upload(this).register();
         HttpOption option = new HttpOption();
         // The upload is a POST, and the file is sent in the form field named "file".
         // ignoreFilePathOccupy lets a path already used by an earlier task be loaded again.
