@@ -95,7 +95,7 @@ public class EditSquarePopup extends CenterPopupView {
             }
         } else {
             //不同一天 显示剩余天数
-            setContent((int) ((mTime - System.currentTimeMillis()) / seconds_of_1day) + "天");
+            setContent((int) ((mTime - System.currentTimeMillis() + seconds_of_1day - 1) / seconds_of_1day) + "天");
         }
 
        findViewById(R.id.popup_cancel).setOnClickListener(new OnClickListener() {
