@@ -598,6 +598,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                         rvFurniture.setVisibility(View.VISIBLE);
                         ivNoData.setVisibility(View.GONE);
                         ivError.setVisibility(View.GONE);
+                        blockAdapter.setSelectById(block.getId());
+                        itemAdapter.setType(block.getId());
                         itemAdapter.setItems(items);
                     } else {
                         rvFurniture.setVisibility(View.GONE);
@@ -2339,8 +2341,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     };
 
     /**
-     * Acts only while the stored music flag is true. true posts play and keeps the flag; false
-     * posts stop and clears the flag.
+     * Acts only while the stored music flag is true. true posts play and false posts stop; the
+     * flag is kept either way.
      */
     public void isOpenMusic(boolean isStopMusic) {
         if (SPUtils.getInstance("sound_music_sp").getBoolean("is_open_music", false)) {
@@ -2349,8 +2351,6 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 SPUtils.getInstance("sound_music_sp").put("is_open_music", true);
             } else {//结束
                 EventBus.getDefault().post(false, "stop_or_play_music");
-
-                SPUtils.getInstance("sound_music_sp").put("is_open_music", false);
             }
         }
     }
