@@ -710,14 +710,15 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserCon
     }
 
     /**
-     * isVisible is unboxed before the try, so a null Boolean throws here. selectPos is not changed
-     * by this path.
+     * isVisible is unboxed before the try, so a null Boolean throws here. This path returns to the
+     * notebook tab, setting selectPos as well.
      */
     @Subscriber(tag = "home_ui_refresh")
     public void refreshUi(Boolean isVisible) {
         if (isVisible) {
             try {
                 mPresenter.getUserInfo();
+                selectPos = 0;
                 setSelect(0);
                 fragmentUserList.setAdapter(handAdapter);
                 mPresenter.getUserHand();
