@@ -297,15 +297,17 @@ public class MsgActivity extends LBaseActivity<MsgPresenter> implements MsgContr
             if (comPage == 1){//第一页
                 comListData.clear();
                 comListData.addAll(list);
-                rvListView.setData(list);
+                if (select == 2) rvListView.setData(list);
             }else {
                 if (list.size()==0){
-                    ToastUtils.showToast(R.string.no_list_data);
-                    rvListView.finishLoadMoreWithNoMoreData();
+                    if (select == 2) {
+                        ToastUtils.showToast(R.string.no_list_data);
+                        rvListView.finishLoadMoreWithNoMoreData();
+                    }
                     return;
                 }
                 comListData.addAll(list);
-                rvListView.addData(list);
+                if (select == 2) rvListView.addData(list);
             }
             comPage++;
         } catch (Exception e) {
@@ -319,15 +321,17 @@ public class MsgActivity extends LBaseActivity<MsgPresenter> implements MsgContr
             if (fPage == 1) {//第一页
                 fListData.clear();
                 fListData.addAll(list);
-                rvListView.setData(list);
+                if (select == 3) rvListView.setData(list);
             }else {
                 if (list.size()==0){
-                    ToastUtils.showToast(R.string.no_list_data);
-                    rvListView.finishLoadMoreWithNoMoreData();
+                    if (select == 3) {
+                        ToastUtils.showToast(R.string.no_list_data);
+                        rvListView.finishLoadMoreWithNoMoreData();
+                    }
                     return;
                 }
                 fListData.addAll(list);
-                rvListView.addData(list);
+                if (select == 3) rvListView.addData(list);
             }
             fPage++;
         } catch (Exception e) {
@@ -341,15 +345,17 @@ public class MsgActivity extends LBaseActivity<MsgPresenter> implements MsgContr
             if (cPage == 1) {//第一页
                 cListData.clear();
                 cListData.addAll(list);
-                rvListView.setData(list);
+                if (select == 1) rvListView.setData(list);
             }else {
                 if (list.size()==0){
-                    ToastUtils.showToast(R.string.no_list_data);
-                    rvListView.finishLoadMoreWithNoMoreData();
+                    if (select == 1) {
+                        ToastUtils.showToast(R.string.no_list_data);
+                        rvListView.finishLoadMoreWithNoMoreData();
+                    }
                     return;
                 }
                 cListData.addAll(list);
-                rvListView.addData(list);
+                if (select == 1) rvListView.addData(list);
             }
             cPage++;
         } catch (Exception e) {
@@ -363,15 +369,17 @@ public class MsgActivity extends LBaseActivity<MsgPresenter> implements MsgContr
             if (aPage == 1) {//第一页
                 aListData.clear();
                 aListData.addAll(list);
-                rvListView.setData(list);
+                if (select == 0) rvListView.setData(list);
             }else {
                 if (list.size()==0){
-                    ToastUtils.showToast(R.string.no_list_data);
-                    rvListView.finishLoadMoreWithNoMoreData();
+                    if (select == 0) {
+                        ToastUtils.showToast(R.string.no_list_data);
+                        rvListView.finishLoadMoreWithNoMoreData();
+                    }
                     return;
                 }
                 aListData.addAll(list);
-                rvListView.addData(list);
+                if (select == 0) rvListView.addData(list);
             }
             aPage++;
         } catch (Exception e) {
