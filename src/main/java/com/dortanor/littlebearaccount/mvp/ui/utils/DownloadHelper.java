@@ -177,6 +177,10 @@ public class DownloadHelper {
                                 callBack.onFile("文件创建失败");
                             }
                         }
+                    } else {
+                        if (callBack != null) {
+                            callBack.onFinish();
+                        }
                     }
                 } else {
                     callBack.onFile("请开启文件储存权限");
@@ -453,6 +457,7 @@ public class DownloadHelper {
         if (template == null) {
             onError("模板文件读取失败");
         } else {
+            isWriteTemp = true;
             threadWrite = new ThreadWrite();
             threadWrite.start();
         }
@@ -460,17 +465,18 @@ public class DownloadHelper {
 
     private class ThreadWrite extends Thread {
 
-        private boolean mRunning;
+        private volatile boolean mRunning;
+        private final TemplateData template;
 
         ThreadWrite() {
-            mRunning = false;
+            mRunning = true;
+            template = DownloadHelper.this.template;
         }
 
         @Override
         public void run() {
             // mRunning can be cleared by close() from the popup's cancel. Files are still written,
-            // but the finish message is then skipped.
-            mRunning = true;
+            // but the finish message is then skipped and saveDir is deleted here instead.
             isWriteTemp = true;
             Message message = new Message();
             message.arg1 = 90;
@@ -538,6 +544,9 @@ public class DownloadHelper {
                 Message message2 = new Message();
                 message2.what = 0;
                 handler.sendMessage(message2);
+            } else if (isLoadTemp) {
+                FileUtils.deleteFiles(new File(saveDir));
+                FileUtils.deleteDir(new File(saveDir));
             }
         }
 
@@ -636,9 +645,9 @@ public class DownloadHelper {
                         }
                     }
                     destroy();
-                    // After any resource has arrived, the whole saveDir is deleted. In draft mode
-                    // that is the getTempPath folder.
-                    if (isLoadTemp) {
+                    // After any resource has arrived, the whole saveDir is deleted, by ThreadWrite
+                    // when writing has started. In draft mode that is the getTempPath folder.
+                    if (isLoadTemp && !isWriteTemp) {
                         FileUtils.deleteFiles(new File(saveDir));
                         FileUtils.deleteDir(new File(saveDir));
                     }
