@@ -144,11 +144,18 @@ public class NotebookPagesTest {
         assertTrue(AppRunner.idleUntil(() -> pages.getAdapter().getItemCount() == 2, 3000));
         move.dismiss();
 
-        // E24: "读书" is picked in delete mode and deleted
+        // E24: "春游" is picked in delete mode and cancelled, then "读书" is picked and deleted
+        account.findViewById(R.id.title_del).performClick();
+        item(pages, "春游").findViewById(R.id.account_item_layout).performClick();
+        account.findViewById(R.id.account_cancle_txt).performClick();
+        AppRunner.idle(300);
         account.findViewById(R.id.title_del).performClick();
         item(pages, "读书").findViewById(R.id.account_item_layout).performClick();
         account.findViewById(R.id.account_confirm_txt).performClick();
         assertTrue(AppRunner.idleUntil(() -> !user.pages.contains(reading), 5000));
+        synchronized (server.store()) {
+            assertTrue(user.pages.contains(spring));
+        }
         assertTrue(AppRunner.idleUntil(() -> pages.getAdapter().getItemCount() == 1, 3000));
 
         // E26: QQ is not installed; the page's picture is saved to the gallery

@@ -70,6 +70,14 @@ public class RoomDecorateTest {
         assertEquals(Arrays.asList(1, 6, 3, 9, 11, 5, 7, 8, 2), placed(user));
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(items).equals(Collections.singletonList("暖黄沙发")), 5000));
         assertNull(room.findViewById(4));
+
+        // B7: back on the outfit tab, shown from what it loaded before, a tap dresses the bear
+        Thread.sleep(600);
+        blocks.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(items).equals(Arrays.asList("小熊", "水手小熊")), 5000));
+        Thread.sleep(600);
+        items.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(AppRunner.idleUntil(() -> user.bearOutfit == 1, 5000));
     }
 
     private static List<Integer> placed(User user) {

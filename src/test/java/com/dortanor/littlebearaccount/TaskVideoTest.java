@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dortanor.littlebearaccount.mvp.ui.activity.MainActivity;
+import com.dortanor.littlebearaccount.mvp.ui.utils.SPUtils;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -20,7 +21,8 @@ import standin.server.User;
 
 /**
  * C7, C12 with ads on and the CSJ videos playing: a non-VIP user watches the task's three videos
- * for its honey jar, then opens the big surprise box in the room with a video.
+ * for its honey jar, then opens the big surprise box in the room with a video. His background
+ * music stays on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskVideoTest {
@@ -41,6 +43,7 @@ public class TaskVideoTest {
     @Test
     public void videoTaskAndSurpriseBoxByVideo() throws Exception {
         AppRunner.videosPlay(true);
+        SPUtils.getInstance("sound_music_sp").put("is_open_music", true);
         MainActivity main = AppRunner.startAndLogIn(PHONE);
         User user = server.store().userByMobile(PHONE);
         TextView pot = main.findViewById(R.id.tv_miguan);
@@ -60,6 +63,7 @@ public class TaskVideoTest {
             assertEquals(6, user.pot);
         }
         assertEquals(3, server.store().advertClicks(2));
+        assertTrue(SPUtils.getInstance("sound_music_sp").getBoolean("is_open_music", false));
         AppRunner.top(main, R.id.sign_close_img).performClick();
 
         // C12: the big box, opened for a video
