@@ -83,7 +83,7 @@ public class User {
     /** ISO day (yyyy-MM-dd) of the last sign-in and of the last free turntable spin. */
     public String lastSignDay;
     public String lastTurntableDay;
-    /** ISO days signed in (C1). */
+    /** ISO days signed in. */
     public final Set<String> signDays = new HashSet<>();
     /** Progress of the daily tasks by "day:taskId"; garbage picked up by "day:rubbishId". */
     public final Map<String, Integer> taskDone = new HashMap<>();

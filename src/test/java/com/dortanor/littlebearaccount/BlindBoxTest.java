@@ -27,7 +27,7 @@ import standin.server.StandInServer;
 import standin.server.User;
 
 /**
- * D3-D6: paying for a blind box with WeChat Pay buys nothing while WeChat is missing; once the
+ * Paying for a blind box with WeChat Pay buys nothing while WeChat is missing; once the
  * payment goes through, the box opens (game_seed 2: the bear doll), the shipping address is sent,
  * and the prize list shows the prize with it.
  */

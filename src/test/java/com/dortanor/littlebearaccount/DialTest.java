@@ -19,7 +19,7 @@ import standin.server.Store;
 import standin.server.User;
 
 /**
- * D1, D2: a VIP spins the wheel with the day's free spin, then gets one more spin for free; an
+ * A VIP spins the wheel with the day's free spin, then gets one more spin for free; an
  * item he owns already is paid out as honeypot. The draws follow game_seed 28: honey, then the
  * potted plant.
  */

@@ -18,7 +18,7 @@ import standin.server.StandInServer;
 import standin.server.User;
 
 /**
- * D2 with ads on and the CSJ videos playing: a non-VIP user, his day's spin used, watches a video
+ * With ads on and the CSJ videos playing: a non-VIP user, his day's spin used, watches a video
  * for one more and spins it. The draws follow game_seed 28: honey, then the potted plant he owns,
  * paid out as honeypot.
  */

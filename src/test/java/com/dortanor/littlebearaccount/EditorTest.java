@@ -32,7 +32,7 @@ import standin.server.StandInServer;
 import standin.server.User;
 
 /**
- * E1, E3, E8, E14: a blank page from the template list, a text on it, saved into the user's
+ * A blank page from the template list, a text on it, saved into the user's
  * notebook, then shared to WeChat.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +58,7 @@ public class EditorTest {
         DrawView page = edit.findViewById(R.id.fl_edit);
         assertEquals(1, page.getItemCount());
 
-        // E4/E7: a second text given its colour at once keeps full opacity while its alpha bar opens.
+        // a second text given its colour at once keeps full opacity while its alpha bar opens.
         Thread.sleep(600);
         edit.findViewById(R.id.bt_text).performClick();
         Dialog input = ShadowDialog.getLatestDialog();
@@ -83,7 +83,7 @@ public class EditorTest {
         }
         assertTrue(json, json.contains("A good day"));
 
-        // E14: WeChat is installed; the share tells it is done
+        // WeChat is installed; the share tells it is done
         UMShareAPI.installed(Collections.emptyMap());
         assertTrue(AppRunner.idleUntil(() -> AppRunner.top(edit, R.id.share_wechat_btn) != null, 5000));
         int toasts = ShadowToast.shownToastCount();

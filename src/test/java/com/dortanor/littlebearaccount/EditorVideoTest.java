@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.server.StandInServer;
 import standin.server.User;
 
-/** E13 with ads on and the GDT videos playing: after the first save the user watches a video for the bigger reward. */
+/** With ads on and the GDT videos playing: after the first save the user watches a video for the bigger reward. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorVideoTest {
 

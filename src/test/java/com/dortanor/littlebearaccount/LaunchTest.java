@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A1/A7: the launcher's splash leads to the main screen, whose home tab shows the guest room. */
+/** The launcher's splash leads to the main screen, whose home tab shows the guest room. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

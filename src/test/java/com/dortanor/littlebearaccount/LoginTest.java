@@ -26,9 +26,9 @@ import standin.server.StandInServer;
 import standin.server.User;
 
 /**
- * A2/A3/A4: the agreement, whose links open the user agreement and the privacy policy, then a
+ * The agreement, whose links open the user agreement and the privacy policy, then a
  * phone login with the SMS code; the home shows the user's honey.
- * A5: logged out, he logs in with QQ (installed now) as the QQ profile's account.
+ * Logged out, he logs in with QQ (installed now) as the QQ profile's account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -79,7 +79,6 @@ public class LoginTest {
         assertTrue(AppRunner.idleUntil(() -> "100".contentEquals(honey.getText()), 5000));
         assertEquals(null, main.findViewById(R.id.login_btn));
 
-        // A5
         Thread.sleep(600);
         main.findViewById(R.id.iv_user).performClick();
         assertTrue(AppRunner.idleUntil(() -> main.findViewById(R.id.fragment_user_set_img) != null, 3000));

@@ -28,7 +28,7 @@ import standin.server.Store;
 import standin.server.User;
 
 /**
- * E27, E28: the draft box of "me" lists the server's drafts; one is deleted, the other continued in
+ * The draft box of "me" lists the server's drafts; one is deleted, the other continued in
  * the editor and saved as a finished page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +58,7 @@ public class NotebookDraftsTest {
         RecyclerView drafts = ((BaseSmartRefreshLayout) home.findViewById(R.id.fragment_user_list)).getRecyclerView();
         assertTrue(AppRunner.idleUntil(() -> drafts.getAdapter().getItemCount() == 2 && drafts.getChildCount() == 2, 5000));
 
-        // E28: the newest draft is deleted after confirming
+        // the newest draft is deleted after confirming
         drafts.getChildAt(0).findViewById(R.id.item_draftbox_del).performClick();
         AppRunner.idleUntil(() -> home.findViewById(R.id.popup_right_bt) != null, 3000);
         home.findViewById(R.id.popup_right_bt).performClick();
@@ -66,7 +66,7 @@ public class NotebookDraftsTest {
         assertTrue(user.pages.contains(first));
         assertTrue(AppRunner.idleUntil(() -> drafts.getAdapter().getItemCount() == 1, 3000));
 
-        // E27: the other one opens in the editor with its content and is saved into the notebook
+        // the other one opens in the editor with its content and is saved into the notebook
         Thread.sleep(600);
         AppRunner.idleUntil(() -> drafts.getChildCount() == 1, 3000);
         drafts.getChildAt(0).findViewById(R.id.item_draftbox_layout).performClick();

@@ -37,7 +37,7 @@ import standin.server.StandInServer;
 import standin.server.User;
 
 /**
- * E23: a mood card in a notebook opens in the mood editor; its text is changed and it is saved,
+ * A mood card in a notebook opens in the mood editor; its text is changed and it is saved,
  * after which the share sheet offers the new card.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import standin.server.StandInServer;
 import standin.server.User;
 
 /**
- * E19-E22, E24-E26: with pages written earlier, the user resets the forgotten PIN of his private
+ * With pages written earlier, the user resets the forgotten PIN of his private
  * notebook and opens it, browses the other notebook as list and grid, moves a page, deletes one,
  * shares one (QQ is not installed, WeChat is), saves its picture and re-opens the last one in the
  * editor.
@@ -80,7 +80,7 @@ public class NotebookPagesTest {
         RecyclerView books = ((BaseSmartRefreshLayout) home.findViewById(R.id.fragment_user_list)).getRecyclerView();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(books).contains("秘密手帐"), 5000));
 
-        // E21 + E20: the private notebook asks for the PIN; the forgotten PIN is reset by SMS
+        // the private notebook asks for the PIN; the forgotten PIN is reset by SMS
         item(books, "秘密手帐").findViewById(R.id.user_hand_item_layout).performClick();
         AppRunner.idleUntil(() -> home.findViewById(R.id.set_pwd_nlp) != null, 3000);
         AppRunner.key(home.findViewById(R.id.set_pwd_nlp), "忘记密码").performClick();
@@ -99,7 +99,7 @@ public class NotebookPagesTest {
         locked.findViewById(R.id.title_back).performClick();
         AppRunner.backToMain(locked);
 
-        // E19: the other notebook's pages, newest first, as a list and as a grid
+        // the other notebook's pages, newest first, as a list and as a grid
         item(books, "我的手帐").findViewById(R.id.user_hand_item_layout).performClick();
         HandAccountActivity account = AppRunner.openOverMain(HandAccountActivity.class);
         RecyclerView pages = ((BaseSmartRefreshLayout) account.findViewById(R.id.hand_account_list)).getRecyclerView();
@@ -115,7 +115,7 @@ public class NotebookPagesTest {
         account.findViewById(R.id.title_switch).performClick();
         AppRunner.idle(300);
 
-        // E19: the title's menu lists the two notebooks; the private one opens with its PIN
+        // the title's menu lists the two notebooks; the private one opens with its PIN
         account.findViewById(R.id.title_name).performClick();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.top(account, R.id.attach_list) != null, 3000));
         RecyclerView menu = AppRunner.top(account, R.id.attach_list);
@@ -130,7 +130,7 @@ public class NotebookPagesTest {
         item(AppRunner.top(account, R.id.attach_list), "我的手帐").performClick();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(pages).contains("晚餐"), 5000));
 
-        // E25: "晚餐" moves to the private notebook under a new title
+        // "晚餐" moves to the private notebook under a new title
         item(pages, "晚餐").findViewById(R.id.account_item_move).performClick();
         Dialog move = ShadowDialog.getLatestDialog();
         RecyclerView targets = move.findViewById(R.id.edit_save_rv);
@@ -144,7 +144,7 @@ public class NotebookPagesTest {
         assertTrue(AppRunner.idleUntil(() -> pages.getAdapter().getItemCount() == 2, 3000));
         move.dismiss();
 
-        // E24: "春游" is picked in delete mode and cancelled, then "读书" is picked and deleted
+        // "春游" is picked in delete mode and cancelled, then "读书" is picked and deleted
         account.findViewById(R.id.title_del).performClick();
         item(pages, "春游").findViewById(R.id.account_item_layout).performClick();
         account.findViewById(R.id.account_cancle_txt).performClick();
@@ -158,7 +158,7 @@ public class NotebookPagesTest {
         }
         assertTrue(AppRunner.idleUntil(() -> pages.getAdapter().getItemCount() == 1, 3000));
 
-        // E26: QQ is not installed; the page's picture is saved to the gallery
+        // QQ is not installed; the page's picture is saved to the gallery
         item(pages, "春游").findViewById(R.id.account_item_share).performClick();
         AppRunner.idleUntil(() -> account.findViewById(R.id.share_pic_btn) != null, 3000);
         account.findViewById(R.id.share_qq_btn).performClick();
@@ -174,7 +174,7 @@ public class NotebookPagesTest {
             account.findViewById(R.id.share_complete_btn).performClick();
         }
 
-        // E22: "春游" opens in the editor with its content and is saved over itself
+        // "春游" opens in the editor with its content and is saved over itself
         Thread.sleep(600);
         item(pages, "春游").findViewById(R.id.account_item_layout).performClick();
         EditActivity edit = AppRunner.openOverMain(EditActivity.class);

@@ -25,7 +25,7 @@ import standin.server.StandInServer;
 import standin.server.User;
 
 /**
- * E15-E18: in "me" the user renames a notebook with another cover, creates a private notebook
+ * In "me" the user renames a notebook with another cover, creates a private notebook
  * (setting the PIN on the way), renames the first one again, and deletes the new one after
  * unlocking it with the PIN.
  */
@@ -50,7 +50,7 @@ public class NotebookTest {
         RecyclerView books = ((BaseSmartRefreshLayout) home.findViewById(R.id.fragment_user_list)).getRecyclerView();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(books).contains("我的手帐"), 5000));
 
-        // E16: another cover and name for the first notebook
+        // another cover and name for the first notebook
         AppRunner.item(books, "我的手帐").findViewById(R.id.user_hand_item_setting).performClick();
         HandActivity edit = AppRunner.openOverMain(HandActivity.class);
         RecyclerView covers = edit.findViewById(R.id.rv_hand_view);
@@ -64,7 +64,7 @@ public class NotebookTest {
         assertEquals("/files/book/cover_2.png", user.books.get(0).cover);
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(books).contains("日常手帐"), 3000));
 
-        // E15 + E17: a new private notebook; saving it asks for a new PIN first
+        // a new private notebook; saving it asks for a new PIN first
         books.findViewById(R.id.user_hand_add_item_layout).performClick();
         HandActivity create = AppRunner.openOverMain(HandActivity.class);
         EditText title = create.findViewById(R.id.et_hand_title);
@@ -84,7 +84,7 @@ public class NotebookTest {
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(books).contains("秘密手帐"), 3000));
         assertTrue(AppRunner.texts(AppRunner.item(books, "秘密手帐")).contains(home.getString(R.string.add_hand_private)));
 
-        // E16 after E15: the older notebook, now below the new one, is renamed in its own row
+        // the older notebook, now below the new one, is renamed in its own row
         AppRunner.item(books, "日常手帐").findViewById(R.id.user_hand_item_setting).performClick();
         HandActivity rename = AppRunner.openOverMain(HandActivity.class);
         RecyclerView renameCovers = rename.findViewById(R.id.rv_hand_view);
@@ -96,7 +96,7 @@ public class NotebookTest {
         AppRunner.item(books, "生活手帐");
         AppRunner.item(books, "秘密手帐");
 
-        // E18: its settings open only with the right PIN; there it is deleted
+        // its settings open only with the right PIN; there it is deleted
         AppRunner.item(books, "秘密手帐").findViewById(R.id.user_hand_item_setting).performClick();
         AppRunner.pin(home, "9999");
         assertTrue(AppRunner.idleUntil(() -> "密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 3000));

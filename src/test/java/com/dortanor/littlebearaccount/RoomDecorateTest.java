@@ -24,7 +24,7 @@ import standin.server.StandInServer;
 import standin.server.User;
 
 /**
- * B3, B7: in the warehouse the user dresses the bear in an outfit he owns and puts a sofa from the
+ * In the warehouse the user dresses the bear in an outfit he owns and puts a sofa from the
  * warehouse into the room, where it takes the old sofa's place.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,11 +56,11 @@ public class RoomDecorateTest {
         assertEquals("换装", AppRunner.texts(blocks).get(0));
         assertEquals(Arrays.asList("小熊", "水手小熊"), AppRunner.texts(items));
 
-        // B7: the outfit tab lists the owned outfits; one tap dresses the bear
+        // the outfit tab lists the owned outfits; one tap dresses the bear
         items.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(AppRunner.idleUntil(() -> user.bearOutfit == 2, 5000));
 
-        // B3: the furniture category lists the sofa in the warehouse; placing it swaps out the old one
+        // the furniture category lists the sofa in the warehouse; placing it swaps out the old one
         AppRunner.idle(1000); // the outfit list reloads after dressing; a tap within 500 ms is dropped
         blocks.findViewHolderForAdapterPosition(3).itemView.performClick();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(items).equals(Collections.singletonList("草莓沙发")), 5000));
@@ -71,7 +71,7 @@ public class RoomDecorateTest {
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(items).equals(Collections.singletonList("暖黄沙发")), 5000));
         assertNull(room.findViewById(4));
 
-        // B7: back on the outfit tab, shown from what it loaded before, a tap dresses the bear
+        // back on the outfit tab, shown from what it loaded before, a tap dresses the bear
         Thread.sleep(600);
         blocks.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(items).equals(Arrays.asList("小熊", "水手小熊")), 5000));

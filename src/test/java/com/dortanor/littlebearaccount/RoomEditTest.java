@@ -21,7 +21,7 @@ import standin.server.StandInServer;
 import standin.server.User;
 
 /**
- * B4, B6, B5, B7: in the room the user long-presses the table and drags it to the right, drags the
+ * In the room the user long-presses the table and drags it to the right, drags the
  * bear down, puts the plant back into the warehouse and then dresses the bear, who stays put.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +71,7 @@ public class RoomEditTest {
         assertTrue(user.furniture.contains(8));
         assertTrue(AppRunner.idleUntil(() -> room.findViewById(8) == null, 3000));
 
-        // B7 after B6: a new outfit leaves the bear where he was moved to
+        // a new outfit leaves the bear where he was moved to
         int movedX = user.bearX, movedY = user.bearY;
         synchronized (server.store()) {
             user.outfits.add(2); // 水手小熊

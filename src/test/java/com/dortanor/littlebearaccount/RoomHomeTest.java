@@ -26,7 +26,7 @@ import java.util.List;
 import standin.server.StandInServer;
 
 /**
- * B1, B8, B9, B2: after logging in the user sees his room with its furniture, the bear and his
+ * After logging in the user sees his room with its furniture, the bear and his
  * balance; the day's advert opens its web page with his phone number, the day's VIP offer opens
  * the VIP page and then the sign-in calendar; tapping the bear makes it speak.
  */
@@ -56,7 +56,7 @@ public class RoomHomeTest {
         assertEquals("100", ((TextView) main.findViewById(R.id.tv_migun)).getText().toString());
         assertEquals("5", ((TextView) main.findViewById(R.id.tv_miguan)).getText().toString());
 
-        // B8: the advert popup's banner opens the advert's page with the user's phone (Base64)
+        // the advert popup's banner opens the advert's page with the user's phone (Base64)
         assertTrue(AppRunner.idleUntil(() -> AppRunner.top(main, R.id.popup_ad_banner) != null, 5000));
         RecyclerView banner = find(AppRunner.top(main, R.id.popup_ad_banner), RecyclerView.class);
         assertTrue(AppRunner.idleUntil(() -> banner.getChildCount() > 0, 3000));
@@ -65,7 +65,7 @@ public class RoomHomeTest {
         String url = web.getIntent().getStringExtra("url");
         assertTrue(url, url.endsWith("/files/advert/popup_1.html?m=" + Base64.encodeToString(PHONE.getBytes("UTF-8"), Base64.NO_WRAP)));
 
-        // B9: the VIP offer opens the VIP page, then the sign-in calendar shows
+        // the VIP offer opens the VIP page, then the sign-in calendar shows
         assertNotNull(AppRunner.top(main, R.id.popup_vip_open));
         AppRunner.top(main, R.id.popup_vip_open).performClick();
         AppRunner.follow(VipActivity.class, 5000);
@@ -73,7 +73,7 @@ public class RoomHomeTest {
         AppRunner.top(main, R.id.sign_close_img).performClick();
         AppRunner.idle(300);
 
-        // B2: a tap on the bear puts one of its tips into the bubble
+        // a tap on the bear puts one of its tips into the bubble
         List<String> tips = Arrays.asList("今天过得怎么样？写篇日记吧～", "小屋越来越温馨啦！", "记得每天来签到领蜂蜜哦", "加入小熊的QQ群，一起聊天吧");
         TextView tip = main.findViewById(R.id.tv_tips);
         tip.setText("");

@@ -24,7 +24,7 @@ import standin.server.StandInServer;
 import standin.server.User;
 
 /**
- * H6, H13: binding QQ finds no QQ app and binds nothing; with QQ installed, it binds the QQ
+ * Binding QQ finds no QQ app and binds nothing; with QQ installed, it binds the QQ
  * profile's uid and the account panel shows QQ bound; the account is cancelled through the
  * confirm button of the cancellation popup (its other button keeps it), and the same phone then
  * starts a new account.
@@ -49,7 +49,6 @@ public class SettingsAccountTest {
         main.findViewById(R.id.fragment_user_set_img).performClick();
         assertTrue(AppRunner.idleUntil(() -> main.findViewById(R.id.set_account) != null, 3000));
 
-        // H6
         main.findViewById(R.id.set_account).performClick();
         main.findViewById(R.id.bind_qq).performClick();
         assertTrue(AppRunner.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("授权失败"), 3000));
@@ -67,7 +66,7 @@ public class SettingsAccountTest {
         assertEquals(main.getString(R.string.set_binded), ((TextView) main.findViewById(R.id.bind_qq)).getText().toString());
         main.findViewById(R.id.account_back).performClick();
 
-        // H13: "cancel" keeps the account, "confirm" cancels it
+        // "cancel" keeps the account, "confirm" cancels it
         main.findViewById(R.id.set_cancellation).performClick();
         AppRunner.idleUntil(() -> main.findViewById(R.id.popup_right_bt) != null, 3000);
         assertEquals(main.getString(R.string.title_cancel), ((TextView) main.findViewById(R.id.popup_right_bt)).getText().toString());

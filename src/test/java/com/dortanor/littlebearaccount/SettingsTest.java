@@ -37,7 +37,7 @@ import java.nio.file.Files;
 import standin.server.StandInServer;
 
 /**
- * A3, H7-H10: in the settings the user turns the click sound off and the music on, clears the
+ * In the settings the user turns the click sound off and the music on, clears the
  * cache, goes to the store to rate the app, saves the poster that recommends the app, and reads
  * the user agreement and the privacy policy.
  */
@@ -60,7 +60,6 @@ public class SettingsTest {
         main.findViewById(R.id.fragment_user_set_img).performClick();
         assertTrue(AppRunner.idleUntil(() -> main.findViewById(R.id.set_sound) != null, 3000));
 
-        // H7
         main.findViewById(R.id.set_sound).performClick();
         assertFalse(SPUtils.getInstance("sound_music_sp").getBoolean("is_open_sound", true));
         main.findViewById(R.id.set_music).performClick();
@@ -69,7 +68,7 @@ public class SettingsTest {
         assertEquals(PlayMusicServices.class.getName(), music.getComponent().getClassName());
         assertEquals(1, music.getIntExtra("type", 0));
 
-        // H8: pictures in the cache are cleared after confirming
+        // pictures in the cache are cleared after confirming
         File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "image/picked.png");
         cached.getParentFile().mkdirs();
         Files.write(cached.toPath(), new byte[4096]);
@@ -79,7 +78,7 @@ public class SettingsTest {
         assertTrue(AppRunner.idleUntil(() -> "缓存清理完成".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 5000));
         assertFalse(cached.exists());
 
-        // H9: the store opens on this app's page
+        // the store opens on this app's page
         ComponentName store = new ComponentName("com.example.store", "com.example.store.DetailActivity");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(store);
         IntentFilter market = new IntentFilter(Intent.ACTION_VIEW);
@@ -90,7 +89,7 @@ public class SettingsTest {
         Intent rate = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("market://details?id=" + main.getPackageName(), rate.getDataString());
 
-        // H10: the poster's QR code leads to the download page; it is saved to the gallery
+        // the poster's QR code leads to the download page; it is saved to the gallery
         main.findViewById(R.id.set_share_app).performClick();
         ShareActivity share = AppRunner.follow(ShareActivity.class, 3000);
         Bitmap qr = ((BitmapDrawable) ((ImageView) share.findViewById(R.id.share_qrCode_img)).getDrawable()).getBitmap();
@@ -101,7 +100,7 @@ public class SettingsTest {
         assertTrue(AppRunner.idleUntil(() -> "已保存到相册".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 3000));
         share.finish();
 
-        // A3: the agreement and the policy open in the agreement screen's web view
+        // the agreement and the policy open in the agreement screen's web view
         main.findViewById(R.id.set_agreement).performClick();
         assertEquals("https://docs.example/journal/index/user_agreement", agreement());
         main.findViewById(R.id.set_privacy).performClick();

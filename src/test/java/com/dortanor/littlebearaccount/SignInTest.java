@@ -19,7 +19,7 @@ import standin.server.Store;
 import standin.server.User;
 
 /**
- * C4, C1, C5: in the week's sign-in calendar the user makes up Monday, signs in on Wednesday, and on
+ * In the week's sign-in calendar the user makes up Monday, signs in on Wednesday, and on
  * Sunday opens the surprise gift; each reward reaches his balance.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import standin.server.StandInServer;
 import standin.server.User;
 
 /**
- * C4, C3, C2 with ads on and the GDT videos playing: a non-VIP user makes up Monday, claims
+ * With ads on and the GDT videos playing: a non-VIP user makes up Monday, claims
  * Thursday's sticker set and doubles Friday's honey, each by watching a video.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +46,7 @@ public class SignInVideoTest {
         User user = server.store().userByMobile(PHONE);
         TextView honey = main.findViewById(R.id.tv_migun);
 
-        // C4: Monday, missed, for a video
+        // Monday, missed, for a video
         main.findViewById(R.id.rl_signin).performClick();
         cell(main, 0).performClick();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.top(main, R.id.retroactive_ad_btn) != null, 3000));
@@ -58,7 +58,7 @@ public class SignInVideoTest {
         }
         assertEquals(1, server.store().advertClicks(2));
 
-        // C3: today's sticker set, only for a video
+        // today's sticker set, only for a video
         cell(main, 3).performClick();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.top(main, R.id.popup_double_sign_message) != null, 3000));
         TextView claim = AppRunner.top(main, R.id.popup_double_sign_message);
@@ -73,7 +73,7 @@ public class SignInVideoTest {
         }
         assertEquals(2, server.store().advertClicks(2));
 
-        // C2: Friday's 30 honey twice
+        // Friday's 30 honey twice
         System.setProperty("standin.today", "2024-06-14");
         AppRunner.top(main, R.id.sign_close_img).performClick();
         Thread.sleep(600); // a second tap within 500 ms is dropped

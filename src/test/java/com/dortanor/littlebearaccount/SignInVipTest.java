@@ -20,7 +20,7 @@ import standin.server.Store;
 import standin.server.User;
 
 /**
- * C1 (the calendar that opens by itself once a day, after the day's VIP offer), C3, C2 for a VIP:
+ * For a VIP, in the calendar that opens by itself once a day, after the day's VIP offer:
  * Thursday's sticker set is claimed without a video, Friday's honey is doubled for free.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 import standin.server.StandInServer;
 
 /**
- * F4, F5, F6, F7, F8: a page of another user opens with its comments; the user comments on it,
+ * A page of another user opens with its comments; the user comments on it,
  * answers a comment, reads the whole thread and answers there, then takes the page into the editor.
  */
 @RunWith(RobolectricTestRunner.class)

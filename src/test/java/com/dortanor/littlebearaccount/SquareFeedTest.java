@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.server.StandInServer;
 
 /**
- * F1, F2, F3, F17, F18: the square lists other users' pages newest first and by likes; a heart and
+ * The square lists other users' pages newest first and by likes; a heart and
  * a star on a card like and collect the page; "my likes" and "my collection" list it, and there the
  * heart and the star take the like and the collection back.
  */

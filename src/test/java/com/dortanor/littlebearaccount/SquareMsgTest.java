@@ -23,7 +23,7 @@ import standin.server.StandInServer;
 import standin.server.User;
 
 /**
- * F13 (and F10 from a fan notification): others like, collect and comment on the user's page and
+ * Others like, collect and comment on the user's page and
  * follow him; the square shows the unread dot, the notification tabs list each of them, and he
  * follows his new fan back.
  */

@@ -26,7 +26,7 @@ import standin.server.StandInServer;
 import standin.server.User;
 
 /**
- * E9: a blank page saved with "show in the square" ticked is in the square, among the newest and
+ * A blank page saved with "show in the square" ticked is in the square, among the newest and
  * under "my" pages. Once enough users have reported the user, publishing shows the ban with its
  * reason and saves nothing; without the tick the page is still saved, not published.
  */

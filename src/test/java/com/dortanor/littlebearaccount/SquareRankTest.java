@@ -31,7 +31,7 @@ import java.util.TimeZone;
 import standin.server.StandInServer;
 
 /**
- * F14, F15, F16: this week's ranking puts the most liked author first (the user himself is not
+ * This week's ranking puts the most liked author first (the user himself is not
  * ranked); the hall of fame lists the past weeks (labelled as the server's weeks) and months;
  * users are found by nickname and by ID.
  */

@@ -26,7 +26,7 @@ import standin.server.StandInServer;
 import standin.server.User;
 
 /**
- * F11, F19, F10, F12, F9: an author's name on a card opens his home page (stats, his pages, likes
+ * An author's name on a card opens his home page (stats, his pages, likes
  * received); the user follows back this fan of his and sees himself among his fans, then reports
  * him from a page.
  */

@@ -27,7 +27,7 @@ import standin.server.StandInServer;
 import standin.server.User;
 
 /**
- * G8, G9, G10: the user opens the sticker event from home, tries to buy its first gift bag with
+ * The user opens the sticker event from home, tries to buy its first gift bag with
  * WeChat Pay, which is not installed, so nothing is bought; he looks into a sticker set of the
  * bag. Once the payment goes through, the bag's set is his, in the editor's sticker panel too.
  */
@@ -77,7 +77,7 @@ public class StoreEventTest {
         }
         assertTrue(pay.isSelected()); // still for sale
 
-        // G10: the bag's first set, read-only
+        // the bag's first set, read-only
         stickers.findViewHolderForAdapterPosition(0).itemView.performClick();
         StoreDetailsActivity set = AppRunner.follow(StoreDetailsActivity.class, 5000);
         RecyclerView items = set.findViewById(R.id.tz_items);

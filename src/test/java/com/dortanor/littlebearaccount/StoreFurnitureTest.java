@@ -23,7 +23,7 @@ import standin.server.StandInServer;
 import standin.server.User;
 
 /**
- * G5, G6: with 40 honeypots the user buys the plant of a furniture set singly, then the rest of
+ * With 40 honeypots the user buys the plant of a furniture set singly, then the rest of
  * the set at its discount, and "go decorate" takes him back to the room's warehouse.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,14 +56,14 @@ public class StoreFurnitureTest {
         assertEquals("粉色甜心", ((TextView) sets.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_wares_name)).getText().toString());
         assertEquals("3", ((TextView) item(sets, 0, 3).findViewById(R.id.tv_price)).getText().toString());
 
-        // G5: the plant alone for 3 honeypots
+        // the plant alone for 3 honeypots
         item(sets, 0, 3).performClick();
         confirm(store);
         assertTrue(AppRunner.idleUntil(() -> user.furniture.contains(13), 5000));
         assertEquals(37, user.pot);
         assertTrue(AppRunner.idleUntil(() -> "37".contentEquals(balance.getText()), 3000));
 
-        // G6: the three items left, 43 honeypots at 8/10, cost 34
+        // the three items left, 43 honeypots at 8/10, cost 34
         AppRunner.idle(300); // the row is drawn anew
         sets.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_wares_name).performClick();
         StoreDetailsActivity details = AppRunner.follow(StoreDetailsActivity.class, 5000);

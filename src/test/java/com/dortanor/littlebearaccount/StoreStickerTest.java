@@ -26,7 +26,7 @@ import standin.server.StandInServer;
 import standin.server.User;
 
 /**
- * G1, G2: the store's sticker tab lists the packs with the honey balance; the user buys a pack
+ * The store's sticker tab lists the packs with the honey balance; the user buys a pack
  * for 50 honey, then a pack of 300 honey is refused for want of honey.
  */
 @RunWith(RobolectricTestRunner.class)

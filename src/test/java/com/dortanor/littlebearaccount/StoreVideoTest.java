@@ -25,7 +25,7 @@ import standin.server.StandInServer;
 import standin.server.User;
 
 /**
- * G3, G7, G12 with ads on and the CSJ videos playing: a non-VIP user unlocks a sticker pack, the
+ * With ads on and the CSJ videos playing: a non-VIP user unlocks a sticker pack, the
  * video outfit and the video pendant, each by watching a video.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +50,7 @@ public class StoreVideoTest {
         MainActivity main = AppRunner.startAndLogIn(PHONE);
         User user = server.store().userByMobile(PHONE);
 
-        // G3: the flower pack (50 honey) for a video
+        // the flower pack (50 honey) for a video
         main.findViewById(R.id.rl_store).performClick();
         StoreActivity store = AppRunner.follow(StoreActivity.class, 5000);
         RecyclerView list = ((BaseSmartRefreshLayout) store.findViewById(R.id.bsrl_items)).getRecyclerView();
@@ -68,7 +68,7 @@ public class StoreVideoTest {
         pack.finish();
         AppRunner.idle(500); // the store reloads its sticker list
 
-        // G7: the outfit that a video unlocks
+        // the outfit that a video unlocks
         Thread.sleep(600); // a second tap within 500 ms is dropped
         store.findViewById(R.id.tv_dress_up).performClick();
         assertTrue(AppRunner.idleUntil(() -> "视频解锁".equals(label(list, 1)), 5000));
@@ -80,7 +80,7 @@ public class StoreVideoTest {
         assertEquals(2, server.store().advertClicks(2));
         store.finish();
 
-        // G12: from the profile's pendants into the pendant store, the bow of the video tab
+        // from the profile's pendants into the pendant store, the bow of the video tab
         Thread.sleep(600); // a second tap within 500 ms is dropped
         PendantActivity pendants = AppRunner.pendantStore(main);
         RecyclerView shop = ((BaseSmartRefreshLayout) pendants.findViewById(R.id.pendant_list_view)).getRecyclerView();

@@ -26,7 +26,7 @@ import standin.server.Store;
 import standin.server.User;
 
 /**
- * G4, G7, G12: a VIP gets a sticker pack, a bear outfit and an avatar pendant free, each from its
+ * A VIP gets a sticker pack, a bear outfit and an avatar pendant free, each from its
  * own store page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +49,7 @@ public class StoreVipPerksTest {
         MainActivity main = AppRunner.startAndLogIn(PHONE);
         assertTrue(AppRunner.idleUntil(() -> SPUserInfo.getUserVip() == 1, 5000));
 
-        // G4: the castle pack (300 honey) for free
+        // the castle pack (300 honey) for free
         main.findViewById(R.id.rl_store).performClick();
         StoreActivity store = AppRunner.follow(StoreActivity.class, 5000);
         RecyclerView list = ((BaseSmartRefreshLayout) store.findViewById(R.id.bsrl_items)).getRecyclerView();
@@ -63,7 +63,7 @@ public class StoreVipPerksTest {
         pack.finish();
         AppRunner.idle(500); // the store reloads its sticker list
 
-        // G7: the VIP outfit for free
+        // the VIP outfit for free
         Thread.sleep(600); // a second tap within 500 ms is dropped
         store.findViewById(R.id.tv_dress_up).performClick();
         assertTrue(AppRunner.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null
@@ -74,7 +74,7 @@ public class StoreVipPerksTest {
         assertTrue(AppRunner.idleUntil(() -> user.outfits.contains(2), 5000));
         store.finish();
 
-        // G12: from the profile's pendants into the pendant store, the crown for free
+        // from the profile's pendants into the pendant store, the crown for free
         Thread.sleep(600); // a second tap within 500 ms is dropped
         PendantActivity pendants = AppRunner.pendantStore(main);
         RecyclerView shop = ((BaseSmartRefreshLayout) pendants.findViewById(R.id.pendant_list_view)).getRecyclerView();

@@ -32,7 +32,7 @@ import standin.server.Store;
 import standin.server.User;
 
 /**
- * G7, G11: a bear outfit unlocked by video stays locked (no video loads); a VIP-only one sends a
+ * A bear outfit unlocked by video stays locked (no video loads); a VIP-only one sends a
  * non-VIP user to the VIP page, which lists the plans; he picks the quarter plan and WeChat Pay,
  * which is not installed, so he stays non-VIP and the order stays unpaid. Once the payment goes
  * through, he is VIP for the plan's 90 days, on the VIP page and on the home.

@@ -24,7 +24,7 @@ import standin.server.Store;
 import standin.server.User;
 
 /**
- * C11, C12 with ads on: small pieces of garbage give honey at a tap, two at once too; the big
+ * With ads on: small pieces of garbage give honey at a tap, two at once too; the big
  * surprise box asks a non-VIP for a video and gives nothing when none plays, and opens at once for
  * a VIP.
  */

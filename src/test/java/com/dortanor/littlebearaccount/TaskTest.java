@@ -36,7 +36,7 @@ import standin.server.Store;
 import standin.server.User;
 
 /**
- * C6-C10 with ads on: the task tab lists the day's tasks; following the Douyin account pays when the
+ * With ads on: the task tab lists the day's tasks; following the Douyin account pays when the
  * user comes back; the video task pays nothing when no video plays; the diary and share tasks open
  * their screens; a share that did not happen pays nothing, and once WeChat is installed a share
  * pays the task.

@@ -20,7 +20,7 @@ import standin.server.Store;
 import standin.server.User;
 
 /**
- * C7, C12 with ads on and the CSJ videos playing: a non-VIP user watches the task's three videos
+ * With ads on and the CSJ videos playing: a non-VIP user watches the task's three videos
  * for its honey jar, then opens the big surprise box in the room with a video. His background
  * music stays on.
  */
@@ -48,7 +48,7 @@ public class TaskVideoTest {
         User user = server.store().userByMobile(PHONE);
         TextView pot = main.findViewById(R.id.tv_miguan);
 
-        // C7: three videos for the task's honey jar
+        // three videos for the task's honey jar
         main.findViewById(R.id.rl_signin).performClick();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.top(main, R.id.btn_task_tv) != null, 5000));
         AppRunner.top(main, R.id.btn_task_tv).performClick();
@@ -66,7 +66,7 @@ public class TaskVideoTest {
         assertTrue(SPUtils.getInstance("sound_music_sp").getBoolean("is_open_music", false));
         AppRunner.top(main, R.id.sign_close_img).performClick();
 
-        // C12: the big box, opened for a video
+        // the big box, opened for a video
         ViewGroup room = main.findViewById(R.id.fl_screen);
         assertTrue(AppRunner.idleUntil(() -> AppRunner.child(room, 103) != null, 5000));
         AppRunner.child(room, 103).performClick();

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** E1: a template from the list downloads with its images and opens in the editor with its items. */
+/** A template from the list downloads with its images and opens in the editor with its items. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateTest {
 

@@ -34,7 +34,7 @@ import standin.server.StandInServer;
 import standin.server.User;
 
 /**
- * H1, H3, H4, H5, H11, H12: "me" shows the user's name, counts and notebook; the mail icon opens
+ * "me" shows the user's name, counts and notebook; the mail icon opens
  * the tutorial page; the QQ icon opens QQ's group page; settings show the days and furniture, find
  * no newer version, and log the user out.
  */
@@ -61,7 +61,6 @@ public class UserCentreTest {
         filter.addDataScheme("mqqopensdkapi");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(qq, filter);
 
-        // H1
         main.findViewById(R.id.iv_user).performClick();
         assertTrue(AppRunner.idleUntil(() -> main.findViewById(R.id.fragment_user_list) != null, 3000));
         TextView name = main.findViewById(R.id.fragment_user_nickName_txt);
@@ -70,7 +69,7 @@ public class UserCentreTest {
         RecyclerView books = ((BaseSmartRefreshLayout) main.findViewById(R.id.fragment_user_list)).getRecyclerView();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(books).contains("我的手帐"), 5000));
 
-        // H3: the tutorial page of this server
+        // the tutorial page of this server
         main.findViewById(R.id.fragment_user_news_img).performClick();
         WebActivity web = AppRunner.follow(WebActivity.class, 3000);
         String page = shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl();
@@ -79,24 +78,24 @@ public class UserCentreTest {
             assertTrue(in.useDelimiter("\\A").next().contains("<title>教程</title>"));
         }
 
-        // H4: QQ opens on the group of the home's tips
+        // QQ opens on the group of the home's tips
         main.findViewById(R.id.fragment_user_qq_img).performClick();
         Intent group = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(group);
         assertTrue(group.getDataString(), group.getDataString().endsWith("standin-qq-group"));
 
-        // H5: settings show the days of use and the furniture owned
+        // settings show the days of use and the furniture owned
         AppRunner.idle(100); // a tap in the same frame as the last one is dropped
         main.findViewById(R.id.fragment_user_set_img).performClick();
         assertTrue(AppRunner.idleUntil(() -> main.findViewById(R.id.set_title1) != null, 3000));
         assertEquals("1", ((TextView) main.findViewById(R.id.set_title1)).getText().toString());
         assertEquals(String.valueOf(user.furniture.size()), ((TextView) main.findViewById(R.id.set_title2)).getText().toString());
 
-        // H11: this is the newest version
+        // this is the newest version
         main.findViewById(R.id.set_version).performClick();
         assertTrue(AppRunner.idleUntil(() -> "无更新".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 5000));
 
-        // H12: logged out here and on the server; the home shows again
+        // logged out here and on the server; the home shows again
         main.findViewById(R.id.set_exit).performClick();
         assertTrue(AppRunner.idleUntil(() -> !SPUtils.getInstance().getBoolean("login_status"), 5000));
         assertNull(server.store().userByToken(token));

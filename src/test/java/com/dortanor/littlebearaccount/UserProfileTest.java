@@ -38,7 +38,7 @@ import standin.server.StandInServer;
 import standin.server.User;
 
 /**
- * H2: from "me" the user picks and crops a new avatar, changes nickname and signature, wears a
+ * From "me" the user picks and crops a new avatar, changes nickname and signature, wears a
  * pendant he owns and saves; "me" shows the new profile.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import java.util.List;
 
 
 /**
- * A10, H14: a tapped push that names the messages screen opens the app and that screen; it lists
+ * A tapped push that names the messages screen opens the app and that screen; it lists
  * the official messages, newest first, and one opens its page in the web screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.StandInServer;
 
 /**
- * A9, A12, A5, A11 over three starts of the app with notifications off: the prompt to turn them
+ * Over three starts of the app with notifications off: the prompt to turn them
  * on (opening the settings, then "later", which holds for two days), the first-run guides over "+"
  * and over the home's store and room, the QQ login that finds no QQ app, and leaving the app
  * through the exit popup.
@@ -55,7 +55,7 @@ public class UserStartTest {
                 Manifest.permission.ACCESS_NETWORK_STATE);
         shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
 
-        // first start. A9: "open" leads to this app's notification settings
+        // first start. "open" leads to this app's notification settings
         ActivityController<MainActivity> first = AppRunner.start();
         MainActivity main = first.get();
         assertTrue(AppRunner.idleUntil(() -> main.findViewById(R.id.popup_content) != null, 3000));
@@ -64,14 +64,14 @@ public class UserStartTest {
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
         assertEquals(app.getPackageName(), settings.getStringExtra(Settings.EXTRA_APP_PACKAGE));
 
-        // A12: the guide over "+"; taking it away asks for the agreement
+        // the guide over "+"; taking it away asks for the agreement
         assertTrue(AppRunner.idleUntil(() -> guide(main) != null, 3000));
         tap(guide(main));
         assertNull(guide(main));
         assertTrue(AppRunner.idleUntil(() -> main.findViewById(R.id.popup_launch_yes) != null, 3000));
         main.findViewById(R.id.popup_launch_yes).performClick();
 
-        // A5: QQ login finds no QQ app; nobody is logged in
+        // QQ login finds no QQ app; nobody is logged in
         Thread.sleep(600);
         main.findViewById(R.id.iv_user).performClick();
         assertTrue(AppRunner.idleUntil(() -> main.findViewById(R.id.login_qq_img) != null, 3000));
@@ -80,7 +80,7 @@ public class UserStartTest {
         assertTrue(AppRunner.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("授权失败"), 3000));
         assertFalse(SPUtils.getInstance().getBoolean("login_status"));
 
-        // A12: after the phone login, the guides over the home's store and room, one after another
+        // after the phone login, the guides over the home's store and room, one after another
         ((EditText) main.findViewById(R.id.login_input_phone)).setText(PHONE);
         main.findViewById(R.id.login_get_yzm).performClick();
         assertTrue(AppRunner.idleUntil(() -> server.store().lastSms(PHONE) != null, 5000));
@@ -94,7 +94,7 @@ public class UserStartTest {
         tap(guide(main));
         assertNull(guide(main));
 
-        // A11: back asks first, and the popup outlasts the key's release; "cancel" stays, "exit" leaves
+        // back asks first, and the popup outlasts the key's release; "cancel" stays, "exit" leaves
         back(main);
         assertTrue(AppRunner.idleUntil(() -> main.findViewById(R.id.exit_cancel_tv) != null, 3000));
         main.findViewById(R.id.exit_cancel_tv).performClick();

@@ -29,7 +29,7 @@ import java.io.File;
 import standin.server.StandInServer;
 
 /**
- * A7, A8 with a newer version published: every start offers the update. The downloaded package is
+ * With a newer version published: every start offers the update. The downloaded package is
  * not signed like the installed app, so it is refused and deleted; "later" stops the offer, until
  * a forced update comes back three days later. A session that ended on the server is noticed at
  * the next start, which asks for a login again.
