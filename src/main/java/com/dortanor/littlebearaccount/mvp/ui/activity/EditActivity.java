@@ -1317,13 +1317,13 @@ public class EditActivity extends LBaseActivity<EditPresenter> implements EditCo
             e.printStackTrace();
         }
         // Only this branch requires RESULT_OK. The others act on any result code.
-        if (resultCode == RESULT_OK && requestCode == 1001) {
+        if (resultCode == RESULT_OK && requestCode == PhotoPicker.REQUEST_CODE) {
             photos.clear();
             if(data!=null) {
                 photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
             }
             PhotoSelectActivity.startActivity(EditActivity.this,photos);
-        } else if (requestCode == 1002) {
+        } else if (requestCode == PhotoPicker.REQUEST_SELECT_CODE) {
             photos.clear();
             if(data!=null) {
                 photos = data.getStringArrayListExtra("selectPhotoData");
@@ -1374,7 +1374,7 @@ public class EditActivity extends LBaseActivity<EditPresenter> implements EditCo
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        }else if (requestCode == 1003) {
+        }else if (requestCode == PhotoPicker.REQUEST_BG_CODE) {
             photos.clear();
             if(data!=null) {
                 photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
@@ -1383,7 +1383,7 @@ public class EditActivity extends LBaseActivity<EditPresenter> implements EditCo
                 // Only the first picked photo is sent to clipping.
                 PhotoClipActivity.startActivity(EditActivity.this, "背景剪切", photos.get(0));
             }
-        } else if (requestCode == 1004) {
+        } else if (requestCode == PhotoPicker.REQUEST_CORP_CODE) {
             //编辑
             if(data!=null) {
                 try {
@@ -1412,7 +1412,7 @@ public class EditActivity extends LBaseActivity<EditPresenter> implements EditCo
                 }
                 mDrawView.setEditMode(true);
             }
-        } else if(requestCode == 10012) {
+        } else if(requestCode == HandActivity.REQUEST_SAVE_HAND_CODE) {
             if(null!= data) {
                 for (int i = 0;i<handData.size();i++) {
                     handData.get(i).setSelect(false);
@@ -1912,7 +1912,7 @@ public class EditActivity extends LBaseActivity<EditPresenter> implements EditCo
                             .setPhotoCount(1)
                             .setShowCamera(false)
                             .setPreviewEnabled(false)
-                            .start(EditActivity.this,1003);
+                            .start(EditActivity.this, PhotoPicker.REQUEST_BG_CODE);
                 }
             });
             selectAdapter.setOnItemClickListener(new SelectAdapter.OnItemClickListener() {

@@ -679,7 +679,7 @@ public class HandAccountActivity extends LBaseActivity<HandAccountPresenter>
             e.printStackTrace();
         }
         //手帐本创建回调
-        if (requestCode == 10012 && data != null) {
+        if (requestCode == HandActivity.REQUEST_SAVE_HAND_CODE && data != null) {
             for (int i = 0; i < handBeans.size(); i++) {
                 handBeans.get(i).setSelect(false);
             }

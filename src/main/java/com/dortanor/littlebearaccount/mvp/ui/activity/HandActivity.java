@@ -251,7 +251,7 @@ public class HandActivity extends LBaseActivity<HandPresenter> implements HandCo
             if (photos.size() > 0) {
                 PhotoClipActivity.startActivity(HandActivity.this, "手帐本封面", photos.get(0));
             }
-        } else if (requestCode == 1004) {
+        } else if (requestCode == PhotoPicker.REQUEST_CORP_CODE) {
             if (data != null) {
                 for (int i = 0; i < handData.size(); i++) {
                     handData.get(i).setSelect(false);

@@ -297,7 +297,7 @@ public class MoodActivity extends LBaseActivity<MoodPresenter> implements MoodCo
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == 1001) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PhotoPicker.REQUEST_CODE) {
             ArrayList<String> photos = new ArrayList<>();
             if (data != null) {
                 photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
@@ -341,7 +341,7 @@ public class MoodActivity extends LBaseActivity<MoodPresenter> implements MoodCo
             } else {
                 ToastUtils.showToast("选择图片失败");
             }
-        } else if (requestCode == 10012) {
+        } else if (requestCode == HandActivity.REQUEST_SAVE_HAND_CODE) {
             // 刷新手账，刷新后选中
             if (data!=null){
                 for (int i = 0; i < handData.size(); i++) {

@@ -31,6 +31,7 @@ import com.dortanor.littlebearaccount.mvp.ui.utils.DensityUtils;
 import com.dortanor.littlebearaccount.mvp.ui.utils.ToastUtils;
 import com.dortanor.littlebearaccount.mvp.ui.utils.compression.LuBanUtil;
 import com.dortanor.littlebearaccount.mvp.ui.utils.compression.OnCompressListener;
+import com.dortanor.littlebearaccount.mvp.ui.photo.PhotoPicker;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -93,7 +94,7 @@ public class PhotoClipActivity extends LBaseActivity<PhotoClipPresenter> impleme
 		intent.putExtra("mTitle", mTitle);
 		intent.putExtra("photoPath", photoPath);
 		intent.setClass(activity, PhotoClipActivity.class);
-		activity.startActivityForResult(intent, 1004);
+		activity.startActivityForResult(intent, PhotoPicker.REQUEST_CORP_CODE);
 	}
 
 	@Override
@@ -347,7 +348,7 @@ public class PhotoClipActivity extends LBaseActivity<PhotoClipPresenter> impleme
 								if (isSave) {
 									Intent intent = new Intent();
 									intent.putExtra("picture", picPath);
-									setResult(1004, intent);
+									setResult(PhotoPicker.REQUEST_CORP_CODE, intent);
 									finish();
 
 								} else {
@@ -450,7 +451,7 @@ public class PhotoClipActivity extends LBaseActivity<PhotoClipPresenter> impleme
 				final Intent intent = getIntent();
 				if (!isClipRound) {
 					intent.putExtra("picture", photoPath);
-					setResult(1004, intent);
+					setResult(PhotoPicker.REQUEST_CORP_CODE, intent);
 					finish();
 				} else {
 					BitmapUtils.saveBitmap(bmp, FileUtils.getCachePath() + "ic_" + System.currentTimeMillis() + ".png", new OnSavePicListener() {
@@ -458,7 +459,7 @@ public class PhotoClipActivity extends LBaseActivity<PhotoClipPresenter> impleme
 						public void onSaveFile(boolean isSave, String picPath) {
 							if (isSave) {
 								intent.putExtra("picture", picPath);
-								setResult(1004, intent);
+								setResult(PhotoPicker.REQUEST_CORP_CODE, intent);
 								finish();
 							} else {
 								ToastUtils.showToast("剪切失败");

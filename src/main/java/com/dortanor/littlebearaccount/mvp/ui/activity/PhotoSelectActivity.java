@@ -95,7 +95,7 @@ public class PhotoSelectActivity extends LBaseActivity<PhotoSelectPresenter> imp
         Intent intent = new Intent();
         intent.putExtra("photoData", dataList);
         intent.setClass(context, PhotoSelectActivity.class);
-        context.startActivityForResult(intent, 1002);
+        context.startActivityForResult(intent, PhotoPicker.REQUEST_SELECT_CODE);
     }
 
 
@@ -223,7 +223,7 @@ public class PhotoSelectActivity extends LBaseActivity<PhotoSelectPresenter> imp
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 裁剪界面的返回值
-        if (resultCode == 1004) {
+        if (resultCode == PhotoPicker.REQUEST_CORP_CODE) {
             photoPath = data.getStringExtra("picture");
             showImageView(photoPath);
             try {
@@ -232,7 +232,7 @@ public class PhotoSelectActivity extends LBaseActivity<PhotoSelectPresenter> imp
                 e.printStackTrace();
             }
             photoAdapter.notifyDataSetChanged();
-        } else if (requestCode == 1001) {
+        } else if (requestCode == PhotoPicker.REQUEST_CODE) {
             ArrayList<String> photos = null;
             if (data != null) {
                 photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
@@ -288,7 +288,7 @@ public class PhotoSelectActivity extends LBaseActivity<PhotoSelectPresenter> imp
                     imageList.add(photoData.get(i).getPath());
                 }
                 intent.putStringArrayListExtra("selectPhotoData", imageList);
-                setResult(1002, intent);
+                setResult(PhotoPicker.REQUEST_SELECT_CODE, intent);
                 finish();
             } else {
                 ToastUtils.showToast("请选择图片");

@@ -468,7 +468,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserCon
         //密码已设置，继续打开手帐
         userBean.setSet_pwd(1);
         if ("hand".equals(type)) {
-            startActivityForResult(handIntent, 10014);
+            startActivityForResult(handIntent, HandActivity.REQUEST_UPDATE_HAND_CODE);
         } else {
             startActivity(handAccountIntent);
         }
@@ -581,7 +581,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserCon
                 //新增
                 pos = 0;
                 // pos is reset so the scroll after a new entry goes to the top.
-                startActivityForResult(new Intent(getActivity(), HandActivity.class), 10012);
+                startActivityForResult(new Intent(getActivity(), HandActivity.class), HandActivity.REQUEST_SAVE_HAND_CODE);
                 break;
             case R.id.user_hand_item_setting:
                 //编辑
@@ -595,7 +595,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserCon
                         handIntent.putExtra("object", (UserHandBean) view.getTag());
                         mInType = "hand";
                         if(!isIntPutPWD(item)) {
-                            startActivityForResult(handIntent, 10014);
+                            startActivityForResult(handIntent, HandActivity.REQUEST_UPDATE_HAND_CODE);
                         }
                     }
                 } catch (Exception e) {
@@ -673,21 +673,21 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserCon
             //10012     新增我的手帐
             //10014     编辑我的手帐
             //10013     删除我的手帐
-            if (resultCode == 10012) {
+            if (resultCode == HandActivity.REQUEST_SAVE_HAND_CODE) {
                 // A new entry goes in at index 1, after the first entry, and the list then scrolls
                 // to pos, which the add click sets to 0. An empty list makes add(1, …) throw; that
                 // is caught and nothing is shown.
                 handBeans.add(1, object);
                 handAdapter.notifyItemInserted(1);
                 fragmentUserList.getRecyclerView().smoothScrollToPosition(pos);
-            } else if (resultCode == 10014) {
+            } else if (resultCode == HandActivity.REQUEST_UPDATE_HAND_CODE) {
                 // pos is the position of the most recent item click, so it must still be the
                 // edited item when the result comes back. Any other item click in between moves
                 // it.
                 handBeans.set(pos, object);
                 handAdapter.notifyDataSetChanged();
                 fragmentUserList.getRecyclerView().smoothScrollToPosition(pos);
-            } else if (resultCode == 10013) {
+            } else if (resultCode == HandActivity.REQUEST_DEL_HAND_CODE) {
                 handBeans.remove(pos);
                 handAdapter.notifyDataSetChanged();
             }
