@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.text.Layout;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -1191,10 +1192,9 @@ public class EditActivity extends LBaseActivity<EditPresenter> implements EditCo
                 }
             }
             // Sixteen distinct local images block the save and fifteen are allowed. Returning true
-            // tells the callers to stop. Gravity 17 is Gravity.CENTER.
+            // tells the callers to stop.
             if(imageList.size()>15) {
-                int gravity = 17;
-                ToastUtils.showToast("嘤～自定义图片超过15张小熊无法承载呐…", gravity);
+                ToastUtils.showToast("嘤～自定义图片超过15张小熊无法承载呐…", Gravity.CENTER);
                 return true;
             }
         } else {

@@ -120,7 +120,7 @@ public class MainActivity extends LBaseActivity<MainPresenter> implements MainCo
 
     public void checkNotificationsChannelEnabled() {
         if (!NotificationsUtils.isNotificationEnabled(this)) {
-            long cancel_time = (long) SPUtils.getInstance("spUtils_V").getLong("notification_cancel_time");
+            long cancel_time = SPUtils.getInstance("spUtils_V").getLong("notification_cancel_time");
             // Zero means the user never cancelled, so the prompt shows at once.
             if (cancel_time > 0) {
                 // Integer division by 86,400,000 ms per day. Example: 47 h gives 1, so no prompt;
@@ -649,7 +649,7 @@ public class MainActivity extends LBaseActivity<MainPresenter> implements MainCo
         }
         //版本更新
         if (versionBean.getVersion_code() > versionCode) {
-            long versionTime = (long) SPUtils.getInstance("spUtils_V").getLong("VersionTime");
+            long versionTime = SPUtils.getInstance("spUtils_V").getLong("VersionTime");
             if (versionTime > 0) {
                 long timeDifference = DateUtil.getCurrentDate() - versionTime;
                 //时间差不足3天不弹出更新

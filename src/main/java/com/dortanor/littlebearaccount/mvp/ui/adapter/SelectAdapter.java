@@ -71,12 +71,12 @@ public class SelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 SelectViewHolder selectHolder = ((SelectViewHolder) holder);
                 selectHolder.ivBg.setVisibility(View.VISIBLE);
                 selectHolder.ivSticker.setVisibility(View.GONE);
-                GlideUtils.getInstance().glideLoadNoMemoryCache(mContext, selectData.get(position - 1), ((SelectViewHolder) holder).ivBg);
+                GlideUtils.getInstance().glideLoadNoMemoryCache(mContext, selectData.get(position - 1), selectHolder.ivBg);
             } else {
                 SelectViewHolder selectHolder = ((SelectViewHolder) holder);
                 selectHolder.ivBg.setVisibility(View.GONE);
                 selectHolder.ivSticker.setVisibility(View.VISIBLE);
-                GlideUtils.getInstance().glideLoadNoMemoryCache(mContext, selectData.get(position), ((SelectViewHolder) holder).ivSticker);
+                GlideUtils.getInstance().glideLoadNoMemoryCache(mContext, selectData.get(position), selectHolder.ivSticker);
             }
 
             ((SelectViewHolder) holder).ivBg.setOnClickListener(new View.OnClickListener() {

@@ -592,7 +592,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserCon
                         // Kept in a field for the same reason; 10014 is the request code used for
                         // editing.
                         handIntent = new Intent(getActivity(), HandActivity.class);
-                        handIntent.putExtra("object", (UserHandBean) view.getTag());
+                        handIntent.putExtra("object", item);
                         mInType = "hand";
                         if(!isIntPutPWD(item)) {
                             startActivityForResult(handIntent, HandActivity.REQUEST_UPDATE_HAND_CODE);
