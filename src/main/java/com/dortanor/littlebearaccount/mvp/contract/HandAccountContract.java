@@ -27,7 +27,7 @@ public interface HandAccountContract {
 
         /**
          * Pages come from getJournalList(page, id, isSecondary). moveJournal on the view gets only
-         * a list position, although the Model call takes slaveHandId, journalId, value and type.
+         * a list position, although the Model call takes journalId, bookId, time and title.
          */
         void loadMore(List<HandAccountBean> mList);
 
@@ -82,7 +82,7 @@ public interface HandAccountContract {
         /**
          * 修改密码
          */
-        Observable<ObserverResponse> updatePwd(String oldPwd, String newPwd, String code);
+        Observable<ObserverResponse> updatePwd(String mobile, String code, String pwd);
 
         /**
          *  设置密码
@@ -103,7 +103,7 @@ public interface HandAccountContract {
         /**
          * 手账移动
          */
-        Observable<ObserverResponse> moveJournal(int slaveHandId, int journalId, String value, String type);
+        Observable<ObserverResponse> moveJournal(int journalId, int bookId, String time, String title);
 
     }
 

@@ -60,9 +60,9 @@ public interface UserContract {
         Observable<ObserverResponse> getUserBox(int boxId);
 
         /**
-         * All three passwords are Strings, so the compiler cannot catch a swapped order.
+         * All three values are Strings, so the compiler cannot catch a swapped order.
          */
-        Observable<ObserverResponse> updatePwd(String encodePwd, String newPwd, String comParePwd);
+        Observable<ObserverResponse> updatePwd(String mobile, String code, String pwd);
 
         Observable<ObserverResponse> setPwd(String pwd);
 

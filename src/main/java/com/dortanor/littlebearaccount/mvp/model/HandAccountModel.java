@@ -56,8 +56,8 @@ public class HandAccountModel   extends BaseModel implements HandAccountContract
     }
 
     @Override
-    public Observable<ObserverResponse> moveJournal(int journal_id, int change_account_id, String change_account, String change_type) {
-        return  service.moveJournal(journal_id, change_account_id, change_account, change_type);
+    public Observable<ObserverResponse> moveJournal(int journalId, int bookId, String time, String title) {
+        return  service.moveJournal(journalId, bookId, time, title);
     }
 
     @Override
@@ -76,8 +76,8 @@ public class HandAccountModel   extends BaseModel implements HandAccountContract
     }
 
     @Override
-    public Observable<ObserverResponse> updatePwd(String pwd, String again_pwd, String code) {
-        // pwd and again_pwd are not compared here. Any matching check is left to UserService.
-        return service.updatePwd(pwd,again_pwd,code);
+    public Observable<ObserverResponse> updatePwd(String mobile, String code, String pwd) {
+        // All three strings go through unchanged.
+        return service.updatePwd(mobile,code,pwd);
     }
 }

@@ -73,9 +73,9 @@ public class UserModel extends BaseModel implements UserContract.Model {
     }
 
     @Override
-    public Observable<ObserverResponse> updatePwd(String oldPwd, String newPwd, String repPwd) {
-        // All three strings go through unchanged. Nothing here compares newPwd with repPwd.
-        return service.updatePwd(oldPwd,newPwd,repPwd);
+    public Observable<ObserverResponse> updatePwd(String mobile, String code, String pwd) {
+        // All three strings go through unchanged.
+        return service.updatePwd(mobile,code,pwd);
     }
 
     @Override

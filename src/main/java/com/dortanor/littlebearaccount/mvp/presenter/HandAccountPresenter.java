@@ -84,8 +84,8 @@ public class HandAccountPresenter extends BasePresenter<HandAccountContract.Mode
      * position is not sent to the model. It is handed back to the view so it knows which row
      * moved.
      */
-    public void moveJournal(int position, int target_book_id, int journal_id, String year, String account_type) {
-        mModel.moveJournal(target_book_id, journal_id, year, account_type)
+    public void moveJournal(int position, int journalId, int bookId, String time, String title) {
+        mModel.moveJournal(journalId, bookId, time, title)
                 .compose(RxHelper.observableIO2Main(true, mRootView))
                 .subscribe(new ErrorHandleSubscriberHelper<String>(mErrorHandler, new TypeToken<String>() {
                 }.getType()) {
@@ -136,8 +136,8 @@ public class HandAccountPresenter extends BasePresenter<HandAccountContract.Mode
      * Only success reaches updatePwd(true, ...). Errors go through the helper, so the view never
      * receives false from here.
      */
-    public void updatePwd(String old_password, String new_password, String code) {
-        mModel.updatePwd(old_password, new_password, code)
+    public void updatePwd(String mobile, String code, String pwd) {
+        mModel.updatePwd(mobile, code, pwd)
                 .compose(RxHelper.observableIO2Main(true, mRootView))
                 .subscribe(new ErrorHandleSubscriberHelper<String>(mErrorHandler, new TypeToken<String>() {
                 }.getType()) {

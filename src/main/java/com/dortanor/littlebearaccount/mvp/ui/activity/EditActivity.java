@@ -2559,7 +2559,7 @@ public class EditActivity extends LBaseActivity<EditPresenter> implements EditCo
         rvTextColor.setAdapter(fontAdapter);
         fontAdapter.setOnItemClickListener(new FontAdapter.OnItemClickListener() {
             @Override
-            public void onClick(boolean isLocal,String minType, String mUlr, int typePosition) {
+            public void onClick(boolean isLocal,String path, String url, int typePosition) {
                 if(typePosition==0) {
                     // Analytics use a fixed label for the default font and the font name for the
                     // others.
@@ -2568,20 +2568,20 @@ public class EditActivity extends LBaseActivity<EditPresenter> implements EditCo
                     fontEvents.put(EventIDConstant.script_CK,fontData.get(typePosition).getName()+"_CK");
                 }
                 EventIDConstant.setOnEvent(EditActivity.this,EventIDConstant.script_CK,fontEvents);
-                mFontPath = minType;
-                mFontUrl = mUlr;
+                mFontPath = path;
+                mFontUrl = url;
                 // Local fonts are applied at once. Index 0 sets an empty typeface path, which is
                 // the default.
                 if(isLocal) {
                     if (mTouchGestureListener.getSelectedItem() != null) {
                         if(mTouchGestureListener.getSelectedItem() instanceof DrawText) {
                             DrawText drawText = (DrawText) mTouchGestureListener.getSelectedItem();
-                            drawText.getItemData().setFontUrl(mUlr);
+                            drawText.getItemData().setFontUrl(url);
                             if(typePosition==0) {
                                 drawText.setTypeface("");
                             } else {
                                 try {
-                                    drawText.setTypeface(minType);
+                                    drawText.setTypeface(path);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     ToastUtils.showToast(R.string.edit_set_font_error);
@@ -2590,9 +2590,9 @@ public class EditActivity extends LBaseActivity<EditPresenter> implements EditCo
                         }
                     }
                 } else {
-                    // Remote fonts are downloaded to minType, and taskComplete applies them once
+                    // Remote fonts are downloaded to path, and taskComplete applies them once
                     // the URL matches mFontUrl.
-                    File mTempFile = new File(minType);
+                    File mTempFile = new File(path);
                     FileUtils.createFile(mTempFile);
                     setDialogTitle(getResources().getString(R.string.loading_font));
                     showLoading();

@@ -333,9 +333,9 @@ public class HandAccountActivity extends LBaseActivity<HandAccountPresenter>
                     }
 
                     @Override
-                    public void OnConfirm(String phone, String pwd, String code) {
+                    public void OnConfirm(String phone, String verificationCode, String newPwd) {
                         //调取更新密码
-                        mPresenter.updatePwd(phone, pwd, code);
+                        mPresenter.updatePwd(phone, verificationCode, newPwd);
                     }
                 })).show();
 
@@ -655,10 +655,10 @@ public class HandAccountActivity extends LBaseActivity<HandAccountPresenter>
                 editSaveDialog = new EditSaveDialog(this, handBeans, accountBean, null, false
                         , new OnCompleteListener() {
                     @Override
-                    public void onComplete(String name, String date, int which, boolean is_return) {
-                        // The chosen which, name and date go to the presenter with the journal id.
+                    public void onComplete(String date, String title, int bookId, boolean isShow) {
+                        // The chosen notebook, date and title go to the presenter with the journal id.
                         // position lets moveJournal drop the moved item afterwards.
-                        mPresenter.moveJournal(position, accountBean.getId(), which, name, date);
+                        mPresenter.moveJournal(position, accountBean.getId(), bookId, date, title);
                     }
                 });
                 editSaveDialog.showDialog();

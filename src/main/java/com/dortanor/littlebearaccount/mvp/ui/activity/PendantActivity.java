@@ -300,7 +300,7 @@ public class PendantActivity extends LBaseActivity<PendantPresenter> implements 
         }
     }
 
-    private void setBuyView(boolean returnBoolean) {
+    private void setBuyView(boolean isOwned) {
         // isBuy is reset first and set to true only for an owned pendant. The owned label replaces
         // the tab label and clears the icon.
         isBuy = false;
@@ -321,7 +321,7 @@ public class PendantActivity extends LBaseActivity<PendantPresenter> implements 
             pendantBuyTv.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.sign_vip_ic), null, null, null);
         }
 
-        if (returnBoolean) {
+        if (isOwned) {
             isBuy = true;
             //已经购买提示
             pendantBuyTv.setText("去使用");

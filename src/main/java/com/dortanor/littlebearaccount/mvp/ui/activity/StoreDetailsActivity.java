@@ -347,12 +347,12 @@ public class StoreDetailsActivity extends LBaseActivity<StoreDetailsPresenter> i
     private Map<String, Object> stickerBuyEvents = new HashMap<>();
 
     /**
-     * type 1 buys by watching a rewarded video. Any other value buys with honey after a confirm
-     * dialog. The type is passed on to batchBuyProduct.
+     * isVideo 1 buys by watching a rewarded video. Any other value buys with honey after a confirm
+     * dialog. isVideo is passed on to batchBuyProduct.
      */
-    private void buyProduct(int type) {
+    private void buyProduct(int isVideo) {
         //是否是看视频
-        if (type == 1) {
+        if (isVideo == 1) {
             if (AdvertUtils.isOpenAdvert()) {
                 stickerBuyEvents.put(EventIDConstant.buy_video, mTZName);
                 EventIDConstant.setOnEvent(StoreDetailsActivity.this, EventIDConstant.buy_video, stickerBuyEvents);
@@ -366,9 +366,9 @@ public class StoreDetailsActivity extends LBaseActivity<StoreDetailsPresenter> i
                         public void onComplete() {
                             try {
                                 isOpenMusic(true);
-                                // A finished video grants the set at price 0, with type 1 passed
+                                // A finished video grants the set at price 0, with isVideo 1 passed
                                 // through.
-                                mPresenter.batchBuyProduct(mSortID, 0, type, 6);
+                                mPresenter.batchBuyProduct(mSortID, 0, isVideo, 6);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -392,7 +392,7 @@ public class StoreDetailsActivity extends LBaseActivity<StoreDetailsPresenter> i
                         public void onComplete() {
                             try {
                                 isOpenMusic(true);
-                                mPresenter.batchBuyProduct(mSortID, 0, type, 6);
+                                mPresenter.batchBuyProduct(mSortID, 0, isVideo, 6);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -423,7 +423,7 @@ public class StoreDetailsActivity extends LBaseActivity<StoreDetailsPresenter> i
                         stickerBuyEvents.put(EventIDConstant.buy_money, mTZName);
                         EventIDConstant.setOnEvent(StoreDetailsActivity.this, EventIDConstant.buy_money, stickerBuyEvents);
                         //蜜糖值兑换
-                        mPresenter.batchBuyProduct(mSortID, mPrice, type, 6);
+                        mPresenter.batchBuyProduct(mSortID, mPrice, isVideo, 6);
                     }
                 }
             });

@@ -50,7 +50,7 @@ public class BrushAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
          * For the static type, the bitmap is null and the path is "". For the dynamic type, the
          * bitmap is the loaded image and the path is the clicked entry.
          */
-        void onClick(Bitmap view, int position, String path, String Type);
+        void onClick(Bitmap bitmap, int position, String path, String Type);
     }
 
     private OnItemClickListener onItemClickListener = null;

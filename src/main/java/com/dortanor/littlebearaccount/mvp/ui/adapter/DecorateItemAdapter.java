@@ -20,7 +20,7 @@ import java.util.List;
 
 public class DecorateItemAdapter extends RecyclerView.Adapter<DecorateItemAdapter.ViewHolder> {
     /**
-     * -1 means category mode: rows show sort_name and the callback reports isSort true. Any other
+     * -1 means the bear's outfits: rows show sort_name and the callback reports isBear true. Any other
      * value shows the item name.
      */
     private int mType = -1;
@@ -102,6 +102,6 @@ public class DecorateItemAdapter extends RecyclerView.Adapter<DecorateItemAdapte
 
     public interface DecorateItemAdapterCallBack {
         // 点击事件，参数为item和是否为分类（mType == -1）
-        void itemOnClick(FurnitureOwnListResponse item, boolean isSort);
+        void itemOnClick(FurnitureOwnListResponse item, boolean isBear);
     }
 }

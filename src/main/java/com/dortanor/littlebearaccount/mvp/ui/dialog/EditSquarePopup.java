@@ -26,10 +26,9 @@ public class EditSquarePopup extends CenterPopupView {
     @SuppressWarnings("all")
     private final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy年MM月dd日");
     /**
-     * Despite the name, this holds one day in milliseconds: 24*60*60*1000 = 86,400,000, which
-     * still fits in an int.
+     * One day in milliseconds: 24*60*60*1000 = 86,400,000, which still fits in an int.
      */
-    private final int seconds_of_1day = 24 * 60 * 60 * 1000;
+    private final int millis_of_1day = 24 * 60 * 60 * 1000;
     private int hour;
     private int minute;
     private int second;
@@ -72,7 +71,7 @@ public class EditSquarePopup extends CenterPopupView {
                     public void onTick(long millisUntilFinished) {
                         // Example: 3,725,000 ms left gives hour 1, minute 2, second 5, shown as
                         // "01:02:05". Taking the value modulo one day drops any whole days.
-                        hour = (int) ((millisUntilFinished % seconds_of_1day) / (1000 * 60 * 60));
+                        hour = (int) ((millisUntilFinished % millis_of_1day) / (1000 * 60 * 60));
                         minute = (int) ((millisUntilFinished % (1000 * 60 * 60)) / (1000 * 60));
                         second = (int) ((millisUntilFinished % (1000 * 60)) / 1000);
                         hourStr = hour >= 10 ? String.valueOf(hour) : "0" + hour;
@@ -95,7 +94,7 @@ public class EditSquarePopup extends CenterPopupView {
             }
         } else {
             //不同一天 显示剩余天数
-            setContent((int) ((mTime - System.currentTimeMillis() + seconds_of_1day - 1) / seconds_of_1day) + "天");
+            setContent((int) ((mTime - System.currentTimeMillis() + millis_of_1day - 1) / millis_of_1day) + "天");
         }
 
        findViewById(R.id.popup_cancel).setOnClickListener(new OnClickListener() {

@@ -2344,9 +2344,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
      * Acts only while the stored music flag is true. true posts play and false posts stop; the
      * flag is kept either way.
      */
-    public void isOpenMusic(boolean isStopMusic) {
+    public void isOpenMusic(boolean isOpen) {
         if (SPUtils.getInstance("sound_music_sp").getBoolean("is_open_music", false)) {
-            if (isStopMusic) {//开启
+            if (isOpen) {//开启
                 EventBus.getDefault().post(true, "stop_or_play_music");
                 SPUtils.getInstance("sound_music_sp").put("is_open_music", true);
             } else {//结束

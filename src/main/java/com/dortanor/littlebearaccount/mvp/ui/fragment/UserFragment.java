@@ -652,8 +652,8 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserCon
                 //忘记密码
                 new XPopup.Builder(getContext()).asCustom(new UPdatePwdPopup(getContext(), new UPdatePwdPopup.UpdatePwdCallBack() {
                     @Override
-                    public void OnConfirm(String code, String pass1, String pass2) {
-                        mPresenter.updatePwd(code, pass1, pass2);
+                    public void OnConfirm(String phone, String verificationCode, String newPwd) {
+                        mPresenter.updatePwd(phone, verificationCode, newPwd);
                     }
 
                     @Override
@@ -766,8 +766,8 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserCon
 
     //修改密码
     @Override
-    public void OnConfirm(String code, String pass1, String pass2) {
-        mPresenter.updatePwd(code, pass1, pass2);
+    public void OnConfirm(String phone, String verificationCode, String newPwd) {
+        mPresenter.updatePwd(phone, verificationCode, newPwd);
     }
 
     /**

@@ -7,7 +7,7 @@ package com.dortanor.littlebearaccount.mvp.ui.listener;
 public interface OnCompleteListener {
 
     /**
-     * Delivers name, avatar and interaction type once the reply finishes.
+     * Delivers the chosen date, title and notebook id, and whether the page is shown in the square.
      */
-    void onComplete(String name, String avatar, int interactionType, boolean isHasHead);
+    void onComplete(String date, String title, int bookId, boolean isShow);
 }

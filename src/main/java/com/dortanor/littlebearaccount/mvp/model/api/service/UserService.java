@@ -199,13 +199,11 @@ public class UserService {
     }
 
     //操作权限封号用户操作移至离线
-    public Observable<ObserverResponse> moveJournal(int id, int type, String time, String title) {
-        // Parameter names differ from the keys: type is sent as "book_id" and time as
-        // "record_time". Keep this mapping when renaming parameters. The order of the puts does
-        // not matter for a HashMap.
+    public Observable<ObserverResponse> moveJournal(int id, int bookId, String time, String title) {
+        // time is sent as "record_time". The order of the puts does not matter for a HashMap.
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
-        map.put("book_id", type);
+        map.put("book_id", bookId);
         map.put("title", title);
         map.put("record_time", time);
         return mRepositoryManager.obtainRetrofitService(Api.class)
