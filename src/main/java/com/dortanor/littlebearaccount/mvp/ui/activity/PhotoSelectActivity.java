@@ -196,15 +196,15 @@ public class PhotoSelectActivity extends LBaseActivity<PhotoSelectPresenter> imp
                 if (photoData.size() > 0) {
                     photoData.remove(position);
                     if (photoData.size() > 0) {
-                        boolean isClick = false;
+                        boolean hasSelection = false;
                         for (int i = 0; i < photoData.size(); i++) {
                             if (photoData.get(i).isSelect()) {
                                 mPosition = i;
-                                isClick = true;
+                                hasSelection = true;
                                 break;
                             }
                         }
-                        if (!isClick) {
+                        if (!hasSelection) {
                             mPosition = 0;
                             photoData.get(0).setSelect(true);
                             photoPath = photoData.get(0).getPath();
@@ -247,19 +247,19 @@ public class PhotoSelectActivity extends LBaseActivity<PhotoSelectPresenter> imp
                     // Runs only after at least one photo was appended, so photoData.get(0) below
                     // has an element. An existing selection is kept; otherwise the first item is
                     // chosen.
-                    boolean isClick = false;
+                    boolean hasSelection = false;
                     for (int i = 0; i < photoData.size(); i++) {
                         if (photoData.get(i).isSelect()) {
                             mPosition = i;
                             photoData.get(i).setSelect(true);
                             photoPath = photoData.get(i).getPath();
-                            isClick = true;
+                            hasSelection = true;
 
                             showImageView(photoPath);
                             break;
                         }
                     }
-                    if (!isClick) {
+                    if (!hasSelection) {
                         mPosition = 0;
                         photoData.get(0).setSelect(true);
                         photoPath = photoData.get(0).getPath();

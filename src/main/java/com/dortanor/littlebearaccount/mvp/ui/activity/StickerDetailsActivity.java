@@ -216,9 +216,9 @@ public class StickerDetailsActivity extends LBaseActivity<StickerDetailsPresente
     }
 
 
-    private void showGiftPopup(List<FurnitureSortResponse> getGift_bag_reward) {
+    private void showGiftPopup(List<FurnitureSortResponse> rewards) {
         new XPopup.Builder(this)
-                .asCustom(new StickerGiftPopup(this, getGift_bag_reward))
+                .asCustom(new StickerGiftPopup(this, rewards))
                 .show();
     }
 

@@ -57,32 +57,32 @@ public class RewardAdapter extends BaseAdapter<RewardAdapter.RewardViewHolder, R
         int year = calendar.get(Calendar.YEAR); //获取年
         // Any value other than "week" is treated as month mode.
         if("week".equals(rewardType)){
-            int weeks = 0;
+            int daysBack = 0;
             switch (XTimeUtils.getWeekIndex(XTimeUtils.getTimes())) {//现在是周几
-                // weeks is the day offset from today back to the end of the shown week. Example:
-                // index 4 on the 10th at row 0 gives weeks = 3, end on the 7th, start on the 1st,
-                // text "M.1~M.7". An index outside 1 to 7 leaves weeks at 0, so the range ends
+                // daysBack is the day offset from today back to the end of the shown week. Example:
+                // index 4 on the 10th at row 0 gives daysBack = 3, end on the 7th, start on the 1st,
+                // text "M.1~M.7". An index outside 1 to 7 leaves daysBack at 0, so the range ends
                 // today.
-                case 1: weeks = 7 + num; break;
-                case 2: weeks = 1 + num; break;
-                case 3: weeks = 2 + num; break;
-                case 4: weeks = 3 + num; break;
-                case 5: weeks = 4 + num; break;
-                case 6: weeks = 5 + num; break;
-                case 7: weeks = 6 + num; break;
+                case 1: daysBack = 7 + num; break;
+                case 2: daysBack = 1 + num; break;
+                case 3: daysBack = 2 + num; break;
+                case 4: daysBack = 3 + num; break;
+                case 5: daysBack = 4 + num; break;
+                case 6: daysBack = 5 + num; break;
+                case 7: daysBack = 6 + num; break;
             }
             calendar.clear();
             calendar.set(Calendar.MONTH, month);
             // Calendar is lenient, so a zero or negative date rolls into the previous month; date
             // 0 becomes its last day.
-            calendar.set(Calendar.DATE, day - weeks);
+            calendar.set(Calendar.DATE, day - daysBack);
             calendar.set(Calendar.YEAR, year);
             calendar.add(Calendar.DATE, -6);
             String weekS = (calendar.get(Calendar.MONTH) + 1) + "." + calendar.get(Calendar.DATE);//该周开始
 
             calendar.clear();
             calendar.set(Calendar.MONTH, month);
-            calendar.set(Calendar.DATE, day - weeks);
+            calendar.set(Calendar.DATE, day - daysBack);
             calendar.set(Calendar.YEAR, year);
             calendar.add(Calendar.DATE, 0);
             String weekE = (calendar.get(Calendar.MONTH) + 1) + "." + calendar.get(Calendar.DATE);//该周结束

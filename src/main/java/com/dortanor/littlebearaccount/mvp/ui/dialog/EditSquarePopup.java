@@ -36,17 +36,17 @@ public class EditSquarePopup extends CenterPopupView {
     private String minuteStr;
     private String secondStr;
     private long mTime = 0;
-    private String mType = "";
+    private String mReason = "";
     private String content_1 = "检测到你的账号之前有发布";
     private String content_2 = "手帖至广场,对此禁止你发布手帖到广场";
     private String content = "";
     private Context context;
 
-    public EditSquarePopup(Context context, long time,String type) {
+    public EditSquarePopup(Context context, long time,String reason) {
         super(context);
         this.context = context;
         this.mTime = time;
-        this.mType = type;
+        this.mReason = reason;
     }
 
     @Override
@@ -108,13 +108,13 @@ public class EditSquarePopup extends CenterPopupView {
     }
 
     /**
-     * Text is content_1 + mType + content_2 + time. The mType and time parts are coloured. Does
+     * Text is content_1 + mReason + content_2 + time. The mReason and time parts are coloured. Does
      * nothing before onCreate has found tvContent.
      */
     private void setContent(String time){
         if (tvContent != null){
-            // mType must not be null, because its length sets both span offsets below.
-            content = content_1+mType+content_2+time;
+            // mReason must not be null, because its length sets both span offsets below.
+            content = content_1+mReason+content_2+time;
             SpannableString ss = new SpannableString(content);
             // UnderlineSpan is used here only to recolour the text. The underline itself is
             // switched off in updateDrawState.
@@ -126,7 +126,7 @@ public class EditSquarePopup extends CenterPopupView {
                     ds.setColor(context.getResources().getColor(R.color.color_F4B5B5));
                     ds.setUnderlineText(false);// false去掉下划线
                 }
-            }, content_1.length(), content_1.length()+mType.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            }, content_1.length(), content_1.length()+mReason.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
             // This span runs from the end of content_2 to the end of the text, so it covers
             // exactly the time part.
@@ -138,7 +138,7 @@ public class EditSquarePopup extends CenterPopupView {
                     ds.setColor(context.getResources().getColor(R.color.color_F4B5B5));
                     ds.setUnderlineText(false);// false去掉下划线
                 }
-            },content_1.length()+mType.length()+content_2.length(), content.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            },content_1.length()+mReason.length()+content_2.length(), content.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             tvContent.setText(ss);
         }
     }
