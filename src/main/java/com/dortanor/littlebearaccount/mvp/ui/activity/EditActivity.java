@@ -93,6 +93,7 @@ import com.dortanor.littlebearaccount.app.utils.OnMultiClickListener;
 import com.dortanor.littlebearaccount.app.utils.StringUtils;
 import com.dortanor.littlebearaccount.di.component.DaggerEditComponent;
 import com.dortanor.littlebearaccount.mvp.contract.EditContract;
+import com.dortanor.littlebearaccount.mvp.model.api.ConstantHelper;
 import com.dortanor.littlebearaccount.mvp.model.entity.ColorBean;
 import com.dortanor.littlebearaccount.mvp.model.entity.ElementBean;
 import com.dortanor.littlebearaccount.mvp.model.entity.FontBean;
@@ -1085,7 +1086,7 @@ public class EditActivity extends LBaseActivity<EditPresenter> implements EditCo
                     if (bgData.size() > 0) {
                         setBGView();
                     } else {
-                        mPresenter.getElement(3);
+                        mPresenter.getElement(ConstantHelper.PRODUCT_TYPE.BACKGROUND);
                     }
                 }
             }
@@ -1121,7 +1122,7 @@ public class EditActivity extends LBaseActivity<EditPresenter> implements EditCo
                     if (hbData.size() > 0) {
                         setHBView();
                     } else {
-                        mPresenter.getElement(5);
+                        mPresenter.getElement(ConstantHelper.PRODUCT_TYPE.PEN);
                     }
                 }
             }
@@ -1134,7 +1135,7 @@ public class EditActivity extends LBaseActivity<EditPresenter> implements EditCo
                     if (tzData.size() > 0) {
                         setTZView();
                     } else {
-                        mPresenter.getElement(6);
+                        mPresenter.getElement(ConstantHelper.PRODUCT_TYPE.PASTE);
                     }
                 }
             }
@@ -2692,7 +2693,7 @@ public class EditActivity extends LBaseActivity<EditPresenter> implements EditCo
     @Override
     public void setElementData(int type, List<ElementBean> datas) {
         switch (type) {
-            case 3:
+            case ConstantHelper.PRODUCT_TYPE.BACKGROUND:
                 if (bgData != null) {
                     bgData.clear();
                     bgData.addAll(datas);
@@ -2701,7 +2702,7 @@ public class EditActivity extends LBaseActivity<EditPresenter> implements EditCo
                     }
                 }
                 break;
-            case 5:
+            case ConstantHelper.PRODUCT_TYPE.PEN:
                 if (hbData != null) {
                     hbData.clear();
                     hbData.addAll(datas);
@@ -2710,7 +2711,7 @@ public class EditActivity extends LBaseActivity<EditPresenter> implements EditCo
                     }
                 }
                 break;
-            case 6:
+            case ConstantHelper.PRODUCT_TYPE.PASTE:
                 // An empty sticker result is ignored and the old stickers are kept. Backgrounds
                 // and brushes are replaced even by an empty list.
                 if (datas.size() > 0) {
@@ -2970,8 +2971,8 @@ public class EditActivity extends LBaseActivity<EditPresenter> implements EditCo
     @Subscriber(tag = "store_buy_success")
     public void getStoreSticker(int type) {
         // Only type 6, stickers, is fetched again after a store purchase.
-        if (type == 6) {
-            mPresenter.getElement(6);
+        if (type == ConstantHelper.PRODUCT_TYPE.PASTE) {
+            mPresenter.getElement(ConstantHelper.PRODUCT_TYPE.PASTE);
         }
     }
     /**

@@ -91,10 +91,10 @@ public class StoreItemAdapter extends BaseAdapter<RecyclerView.ViewHolder, Furni
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        FurnitureSortResponse data = (FurnitureSortResponse) getData().get(position);
+        FurnitureSortResponse data = getData().get(position);
         if (data != null) {
             try {
-                if (mType == 0) {
+                if (mType == TYPE_S) {
                     // An impression event is sent on every bind, so scrolling back sends it again.
                     stickerEvents.put(EventIDConstant.sticker_IM,data.getSort_name() + "_IM");
                     EventIDConstant.setOnEvent(mContext, EventIDConstant.sticker_IM, stickerEvents);
@@ -102,7 +102,7 @@ public class StoreItemAdapter extends BaseAdapter<RecyclerView.ViewHolder, Furni
                     vh.tvWaresName.setText(data.getSort_name());
                     ImageHelper.loadImage(mContext, data.getCover(), vh.ivWares);
                     vh.tvOwn.setVisibility(data.getOwn() == 1 ? View.VISIBLE : View.GONE);
-                } else if (mType == 1) {
+                } else if (mType == TYPE_F) {
                     furnitureEvents.put(EventIDConstant.furniture_IM,data.getSort_name() + "_IM");
                     EventIDConstant.setOnEvent(mContext, EventIDConstant.furniture_IM, furnitureEvents);
                     ViewHolderF vh = (ViewHolderF) holder;
@@ -148,7 +148,7 @@ public class StoreItemAdapter extends BaseAdapter<RecyclerView.ViewHolder, Furni
                         vh.fAdapter.setSortName(data.getSort_name());
                         vh.fAdapter.setFWares(new ArrayList<>());
                     }
-                } else if (mType == 2) {
+                } else if (mType == TYPE_D) {
                     ViewHolderD vh = (ViewHolderD) holder;
                     ImageHelper.loadImage(mContext, data.getCover(), vh.ivDressUp);
                     // Selected marks dress-ups not yet owned.
@@ -207,7 +207,7 @@ public class StoreItemAdapter extends BaseAdapter<RecyclerView.ViewHolder, Furni
                         if (pos < 0) {
                             return;
                         }
-                        callBack.ItemOnClick((FurnitureSortResponse) getData().get(pos), pos);
+                        callBack.ItemOnClick(getData().get(pos), pos);
                     }
                 }
             });
@@ -247,7 +247,7 @@ public class StoreItemAdapter extends BaseAdapter<RecyclerView.ViewHolder, Furni
                         if (pos < 0) {
                             return;
                         }
-                        callBack.ItemOnClick((FurnitureSortResponse) getData().get(pos), pos);
+                        callBack.ItemOnClick(getData().get(pos), pos);
                     }
                 }
             });
@@ -278,7 +278,7 @@ public class StoreItemAdapter extends BaseAdapter<RecyclerView.ViewHolder, Furni
                         if (pos < 0) {
                             return;
                         }
-                        callBack.ItemOnClick((FurnitureSortResponse) getData().get(pos), pos);
+                        callBack.ItemOnClick(getData().get(pos), pos);
                     }
                 }
             });

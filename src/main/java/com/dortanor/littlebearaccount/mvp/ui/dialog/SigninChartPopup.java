@@ -169,7 +169,7 @@ public class SigninChartPopup extends CenterPopupView implements OnItemClickList
             @Override
             public int getSpanSize(int position) {
                 //类型为1的条目占满一行（3列）
-                return signInAdapter.getItemViewType(position) == 1 ? 3 : 1;
+                return signInAdapter.getItemViewType(position) == SignInChartAdapter.TYPE_SURPRISE ? 3 : 1;
             }
         });
         signRecyclerView.setAdapter(signInAdapter);
