@@ -17,6 +17,7 @@ import com.dortanor.littlebearaccount.mvp.contract.PhotoPickerContract;
 import com.dortanor.littlebearaccount.mvp.presenter.PhotoPickerPresenter;
 import com.dortanor.littlebearaccount.mvp.ui.fragment.PhotoFragment;
 import com.dortanor.littlebearaccount.mvp.ui.utils.ToastUtils;
+import com.dortanor.littlebearaccount.mvp.ui.photo.PhotoPicker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +32,7 @@ import me.zyq.picturelib.event.OnPicCheckListener;
 public class PhotoPickerActivity extends LBaseActivity<PhotoPickerPresenter> implements PhotoPickerContract.View {
 
     private PhotoFragment photoFragment;
-    private int maxCount = 9;
+    private int maxCount = PhotoPicker.DEFAULT_MAX_COUNT;
     private boolean showGif = false;
     private ArrayList<String> originalPhotos = null;
 
@@ -64,9 +65,9 @@ public class PhotoPickerActivity extends LBaseActivity<PhotoPickerPresenter> imp
         setShowGif(showGif);
         maxCount = getIntent()
                 .getIntExtra("MAX_COUNT",
-                        9);
+                        PhotoPicker.DEFAULT_MAX_COUNT);
         int column = getIntent().getIntExtra("column",
-                3);
+                PhotoPicker.DEFAULT_COLUMN_NUMBER);
         originalPhotos = getIntent().getStringArrayListExtra(
                 "ORIGINAL_PHOTOS");
         FragmentManager fragmentManager = getSupportFragmentManager();

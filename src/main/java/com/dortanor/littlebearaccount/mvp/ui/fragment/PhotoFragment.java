@@ -21,6 +21,7 @@ import com.dortanor.littlebearaccount.di.component.DaggerPhotoComponent;
 import com.dortanor.littlebearaccount.mvp.contract.PhotoContract;
 import com.dortanor.littlebearaccount.mvp.presenter.PhotoPresenter;
 import com.dortanor.littlebearaccount.mvp.ui.utils.ToastUtils;
+import com.dortanor.littlebearaccount.mvp.ui.photo.PhotoPicker;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -101,7 +102,7 @@ public class PhotoFragment extends BaseFragment<PhotoPresenter> implements Photo
     public PhotoGridAdapter getPhotoGridAdapter() {
         if (photoGridAdapter == null) {
             Bundle args = requireArguments();
-            photoGridAdapter = new PhotoGridAdapter(requireContext(), args.getInt(EXTRA_COLUMN, 3),
+            photoGridAdapter = new PhotoGridAdapter(requireContext(), args.getInt(EXTRA_COLUMN, PhotoPicker.DEFAULT_COLUMN_NUMBER),
                     args.getStringArrayList(EXTRA_ORIGIN));
         }
         return photoGridAdapter;
@@ -111,8 +112,8 @@ public class PhotoFragment extends BaseFragment<PhotoPresenter> implements Photo
     public void initData(@Nullable Bundle savedInstanceState) {
         StatusBarUtils.setTransparentForImageView(requireActivity(), viewNeedOffsetView);
         Bundle args = requireArguments();
-        int column = args.getInt(EXTRA_COLUMN, 3);
-        int maxCount = args.getInt(EXTRA_COUNT, 9);
+        int column = args.getInt(EXTRA_COLUMN, PhotoPicker.DEFAULT_COLUMN_NUMBER);
+        int maxCount = args.getInt(EXTRA_COUNT, PhotoPicker.DEFAULT_MAX_COUNT);
         boolean showGif = args.getBoolean(EXTRA_GIF, false);
 
         rvPhotos.setLayoutManager(new GridLayoutManager(getContext(), column));
