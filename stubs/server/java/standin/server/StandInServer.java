@@ -212,7 +212,7 @@ public class StandInServer {
                 uid = r.userId();
             }
             log(ex.getRequestMethod() + " " + ex.getRequestURI() + (r.bodyText().isEmpty() ? "" : " " + abbreviate(r.bodyText()))
-                    + " user=" + uid + " -> " + reply.code + (reply.code == 200 ? "" : " " + reply.msg));
+                    + " user=" + uid + " -> " + reply.code + (reply.code == Reply.OK ? "" : " " + reply.msg));
             JsonObject env = new JsonObject();
             env.addProperty("code", reply.code);
             env.addProperty("msg", reply.msg);
@@ -254,7 +254,7 @@ public class StandInServer {
 
     public static void main(String[] args) throws Exception {
         StandInServer s = new StandInServer();
-        int port = s.start(s.intSetting("port", 8866));
+        s.start(s.intSetting("port", 8866));
         s.log("Stand-in server on " + s.baseUrl() + " (data: " + s.home.resolve("data") + ")");
     }
 }

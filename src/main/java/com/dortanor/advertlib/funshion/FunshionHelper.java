@@ -123,10 +123,10 @@ public class FunshionHelper {
 	 * 拉取广告失败
 	 */
 	private void onNoAD(final OnAdListener adListener) {
-		long alreadyDots = System.currentTimeMillis() - fetchSplashADTime;
+		long elapsedMillis = System.currentTimeMillis() - fetchSplashADTime;
 		// Remaining wait, floored at 0. Example: 500 ms elapsed waits 1500 ms; 2500 ms elapsed
 		// waits 0.
-		long shouldSleepDots = alreadyDots > minSplashTimeWhenNoAD ? 0 : minSplashTimeWhenNoAD - alreadyDots;
+		long remainingMillis = elapsedMillis > minSplashTimeWhenNoAD ? 0 : minSplashTimeWhenNoAD - elapsedMillis;
 		this.handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
@@ -134,7 +134,7 @@ public class FunshionHelper {
 					adListener.onComplete();
 				}
 			}
-		}, shouldSleepDots);
+		}, remainingMillis);
 	}
 
 	private void next(OnAdListener adListener) {

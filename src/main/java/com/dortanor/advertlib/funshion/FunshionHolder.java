@@ -40,9 +40,9 @@ public class FunshionHolder {
 
 		@Override
 		public void uncaughtException(Thread t, Throwable e) {
-			String error = "FSAD_ERROR";
-			String tag = e.getMessage();
-			Log.i(error, String.valueOf(tag));
+			String logTag = "FSAD_ERROR";
+			String message = e.getMessage();
+			Log.i(logTag, String.valueOf(message));
 			e.printStackTrace();
 			if (previous != null) {
 				previous.uncaughtException(t, e);

@@ -87,7 +87,7 @@ public abstract class LBaseActivity<P extends IPresenter> extends BaseActivity<P
     public void isOpenMusic(boolean isOpen) {
         if (SPUtils.getInstance("sound_music_sp").getBoolean("is_open_music", false)) {
             Intent intent = new Intent(this, PlayMusicServices.class);
-            intent.putExtra("type", isOpen ? 1 : 2);
+            intent.putExtra("type", isOpen ? PlayMusicServices.TYPE_PLAY : PlayMusicServices.TYPE_PAUSE);
             startService(intent);
         }
     }

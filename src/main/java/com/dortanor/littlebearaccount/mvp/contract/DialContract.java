@@ -120,9 +120,9 @@ public interface DialContract {
         Observable<ObserverResponse> blindAddr(BlindAddrRequest blindAddrRequest);
 
         /**
-         * id is the only input. The result reaches the view through blindPay.
+         * payWay is the only input. The result reaches the view through blindPay.
          */
-        Observable<ObserverResponse> blindBuyPay(int id);
+        Observable<ObserverResponse> blindBuyPay(int payWay);
 
         /**
          * Takes no arguments. The view's addChance reports the outcome only as a message string.

@@ -66,7 +66,7 @@ public interface EditContract {
         void disableRelease(SaveHandBean bean);
 
         /**
-         * Receives the message from the Model's textReward(id) diary-reward request.
+         * Receives the message from the Model's textReward(isVideo) diary-reward request.
          */
         void textReward(String message);
     }
@@ -134,7 +134,7 @@ public interface EditContract {
          *
          * @return
          */
-        Observable<ObserverResponse> textReward(int id);
+        Observable<ObserverResponse> textReward(int isVideo);
 
         /**
          * Reports an ad click by ad id, the same call as in the Dial, Home and Launch contracts.

@@ -69,11 +69,11 @@ public interface HandContract {
         /**
          * 获取账本列表
          *
-         * @param sort 排序
          * @param type 区分类型
+         * @param id   ID
          * @return
          */
-        Observable<ObserverResponse> getAllHandCover(int sort, int type);
+        Observable<ObserverResponse> getAllHandCover(int type, int id);
 
         /**
          * 删除账本
@@ -105,11 +105,11 @@ public interface HandContract {
          * @param id          账本ID
          * @param name        账本名称
          * @param coverFile   封面地址
-         * @param isPrivate   是否私密(0:不私密 1:私密)
-         * @param encryptType 加密（1：本地加密 2：网络加密 3:网络+本地加密）
+         * @param coverId     封面ID (0:本地上传的封面)
+         * @param authority   权限(1:公开 2:私密)
          * @return
          */
-        Observable<ObserverResponse> saveUserHand(int id, String name, String coverFile, int isPrivate, int encryptType);
+        Observable<ObserverResponse> saveUserHand(int id, String name, String coverFile, int coverId, int authority);
 
         /**
          * 获取用户主界面是否设密

@@ -13,8 +13,8 @@ import java.util.List;
 import okhttp3.MultipartBody;
 
 /**
- * saveMood cid is 0 treasure book, 1 single image, 2 three images, 3 five images, 4 voice, 5
- * video. fileId names the uploaded file package. longitude and latitude are passed as strings.
+ * saveMood id is 0 for a new mood, otherwise the saved mood's id. bookId names the notebook.
+ * cover, title, recordTime, weatherText and weatherPic are passed as strings.
  */
 public interface MoodContract {
 
@@ -24,9 +24,9 @@ public interface MoodContract {
         /**
          * 保存心情
          *
-         * @param message
+         * @param id
          */
-        void saveMood(String message);
+        void saveMood(String id);
 
         /**
          * 上传文件
@@ -48,14 +48,16 @@ public interface MoodContract {
         /**
          * 保存日记
          *
-         * @param cid            类型 (0:百宝书 1:单图 2:三图 3:五张图 4:语音 5:视频)
-         * @param fileId         关联文件包ID
-         * @param address        地址
-         * @param diaryTime      日记显示时间
-         * @param videoThumbnail 视频封面
+         * @param id          心情ID (0:新建)
+         * @param bookId      手账本ID
+         * @param cover       封面
+         * @param title       标题
+         * @param recordTime  记录时间
+         * @param weatherText 心情留言
+         * @param weatherPic  心情图片
          * @return
          */
-        Observable<ObserverResponse> saveMood(int cid, int fileId, String address, String diaryTime, String videoThumbnail, String longitude, String latitude);
+        Observable<ObserverResponse> saveMood(int id, int bookId, String cover, String title, String recordTime, String weatherText, String weatherPic);
 
         /**
          * 上传文件

@@ -79,11 +79,11 @@ public class DialModel extends BaseModel implements DialContract.Model{
     }
 
     /**
-     * blind_num is passed through unchecked. Any range rule is left to DialService.
+     * payWay is passed through unchecked. Any range rule is left to DialService.
      */
     @Override
-    public Observable<ObserverResponse> blindBuyPay(int blind_num) {
-        return dialService.blindBuyPay(blind_num);
+    public Observable<ObserverResponse> blindBuyPay(int payWay) {
+        return dialService.blindBuyPay(payWay);
     }
 
     @Override

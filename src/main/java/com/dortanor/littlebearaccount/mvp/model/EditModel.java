@@ -87,8 +87,8 @@ public class EditModel   extends BaseModel implements EditContract.Model{
     }
 
     @Override
-    public Observable<ObserverResponse> textReward(int text_id) {
-        return editService.textReward(text_id);
+    public Observable<ObserverResponse> textReward(int isVideo) {
+        return editService.textReward(isVideo);
     }
 
     @Override

@@ -53,13 +53,13 @@ public class HandModel extends BaseModel implements HandContract.Model {
     }
 
     @Override
-    public Observable<ObserverResponse> getAllHandCover(int page, int limit) {
-        return editService.getAllHandCover(page, limit);
+    public Observable<ObserverResponse> getAllHandCover(int type, int id) {
+        return editService.getAllHandCover(type, id);
     }
 
     @Override
-    public Observable<ObserverResponse> saveUserHand(int id, String name, String cover, int surrealism, int sort) {
-        return editService.saveUserHand(id, name, cover, surrealism, sort);
+    public Observable<ObserverResponse> saveUserHand(int id, String name, String cover, int coverId, int authority) {
+        return editService.saveUserHand(id, name, cover, coverId, authority);
     }
 
     @Override

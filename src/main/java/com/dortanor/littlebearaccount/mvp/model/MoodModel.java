@@ -59,7 +59,7 @@ public class MoodModel extends BaseModel implements MoodContract.Model {
     }
 
     @Override
-    public Observable<ObserverResponse> saveMood(int mid, int cate, String remarks, String img, String location, String weather, String time) {
-        return moodService.saveMood(mid, cate, remarks, img, location, weather, time);
+    public Observable<ObserverResponse> saveMood(int id, int bookId, String cover, String title, String recordTime, String weatherText, String weatherPic) {
+        return moodService.saveMood(id, bookId, cover, title, recordTime, weatherText, weatherPic);
     }
 }

@@ -156,11 +156,11 @@ public class DialPresenter extends BasePresenter<DialContract.Model, DialContrac
     }
 
     /**
-     * The id is passed to blindBuyPay as given, and the PayBean result goes to the view's
+     * The pay way is passed to blindBuyPay as given, and the PayBean result goes to the view's
      * blindPay.
      */
-    public void bindPay(int id) {
-        mModel.blindBuyPay(id)
+    public void bindPay(int payWay) {
+        mModel.blindBuyPay(payWay)
                 .compose(RxHelper.observableIO2Main(true, mRootView))
                 .subscribe(new ErrorHandleSubscriberHelper<PayBean>(
                         mErrorHandler, new TypeToken<PayBean>() {

@@ -383,8 +383,8 @@ public class EditPresenter extends BasePresenter<EditContract.Model, EditContrac
                 });
     }
 
-    public void textReward(int text_id) {
-        mModel.textReward(text_id)
+    public void textReward(int isVideo) {
+        mModel.textReward(isVideo)
                 .compose(RxHelper.observableIO2Main(true, mRootView))
                 .subscribe(new ErrorHandleSubscriberHelper<String>(mErrorHandler, new TypeToken<String>() {
                 }.getType()) {

@@ -64,9 +64,9 @@ public class MoodPresenter extends BasePresenter<MoodContract.Model, MoodContrac
                 .subscribe(new ErrorHandleSubscriberHelper<List<UserHandBean>>(mErrorHandler, new TypeToken<List<UserHandBean>>() {
                 }.getType()) {
                     @Override
-                    public void success(List<UserHandBean> users) {
+                    public void success(List<UserHandBean> books) {
                         Log.e("xxxx", "成功！");
-                        mRootView.getUserHandData(users);
+                        mRootView.getUserHandData(books);
                     }
                 });
     }
@@ -126,17 +126,17 @@ public class MoodPresenter extends BasePresenter<MoodContract.Model, MoodContrac
     /**
      * 发布心情
      */
-    public void saveMood(int handId, int is_open, String content, String attachment, String supportImg, String longitude, String latitude) {
-        // All values, including longitude and latitude as strings, are passed unchanged to the
+    public void saveMood(int id, int bookId, String cover, String title, String recordTime, String weatherText, String weatherPic) {
+        // All values, including recordTime as a string, are passed unchanged to the
         // model.
-        mModel.saveMood(handId, is_open, content, attachment, supportImg, longitude, latitude)
+        mModel.saveMood(id, bookId, cover, title, recordTime, weatherText, weatherPic)
                 .compose(RxHelper.observableIO2Main(true, mRootView))
                 .subscribe(new ErrorHandleSubscriberHelper<String>(mErrorHandler, new TypeToken<String>() {
                 }.getType()) {
                     @Override
-                    public void success(String userHandBean) {
+                    public void success(String id) {
                         Log.e("xxxx", "成功！");
-                        mRootView.saveMood(userHandBean);
+                        mRootView.saveMood(id);
                     }
 
                 });

@@ -129,7 +129,7 @@ public class EditSaveDialog {
     }
 
     private List<UserHandBean> handData = new ArrayList<>();
-    private boolean isDef = false;
+    private boolean bookFound = false;
     private int mHandId = 0; //分类ID
     private String mTime = ""; //当前的时间
     private HandAccountBean accountBean; //我的存记录
@@ -142,7 +142,7 @@ public class EditSaveDialog {
             try {
                 mTitle.setText(accountBean.getTitle());
                 mTitle.setSelection(accountBean.getTitle().length());
-                isDef = false;
+                bookFound = false;
                 // Matches book_id against item ids and clears every other flag. With ids [3,5,9],
                 // book_id 5 selects index 1 and mHandId becomes 5. With book_id 7, nothing matches
                 // and index 0 is chosen below, so mHandId becomes 3.
@@ -150,12 +150,12 @@ public class EditSaveDialog {
                     if (accountBean.getBook_id() == handData.get(i).getId()) {
                         handData.get(i).setSelect(true);
                         mHandId = handData.get(i).getId();
-                        isDef = true;
+                        bookFound = true;
                     } else {
                         handData.get(i).setSelect(false);
                     }
                 }
-                if (!isDef && handData.size() > 0) {
+                if (!bookFound && handData.size() > 0) {
                     handData.get(0).setSelect(true);
                     mHandId = handData.get(0).getId();
                 }

@@ -567,15 +567,15 @@ public class DownloadHelper {
                     BitmapPool.addBitmap(data.getResLocalPath(), bitmap);
                 }
             } else {
-                String hex = "";
+                String zdPath = "";
                 // Only paths with at most one dot are mapped. For example "/dir/abc.png" becomes
                 // "/dir/abc.zd". A dot in a folder name gives three parts and nothing is loaded.
                 String[] temp = data.getResLocalPath().split("\\.");
                 if (temp.length > 0 && temp.length <= 2) {
-                    hex = temp[0] + ".zd";
+                    zdPath = temp[0] + ".zd";
                 }
-                if (!StringUtils.isEmpty(hex) && FileUtils.isFileExists(hex)) {
-                    byte[] value = FileUtils.hex2byte(JniManager.readPicture(hex));
+                if (!StringUtils.isEmpty(zdPath) && FileUtils.isFileExists(zdPath)) {
+                    byte[] value = FileUtils.hex2byte(JniManager.readPicture(zdPath));
                     if (value != null) {
                         Bitmap bitmap = BitmapUtils.getBitmapWithStream(value);
                         if (bitmap != null) {

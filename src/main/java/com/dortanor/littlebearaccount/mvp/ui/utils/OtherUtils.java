@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.dortanor.littlebearaccount.mvp.model.api.Api;
+import com.dortanor.littlebearaccount.mvp.model.api.ConstantHelper;
 import com.dortanor.littlebearaccount.mvp.model.entity.response.HomeInfoResponse;
 
 import java.io.File;
@@ -54,7 +55,7 @@ public class OtherUtils {
 
     /** Tip type 1 is the bear's greeting; the first tip when there is none of that type. */
     public static HomeInfoResponse.BearTips getDefaultTips(List<HomeInfoResponse.BearTips> tips) {
-        HomeInfoResponse.BearTips tip = firstOfType(tips, 1);
+        HomeInfoResponse.BearTips tip = firstOfType(tips, ConstantHelper.TIPS_TYPE.DEFAULT);
         return tip != null ? tip : (tips == null || tips.isEmpty() ? null : tips.get(0));
     }
 
@@ -65,7 +66,7 @@ public class OtherUtils {
 
     /** The tip of type 3, whose skip_url is the QQ group link. */
     public static HomeInfoResponse.BearTips getQQGroupTips(List<HomeInfoResponse.BearTips> tips) {
-        return firstOfType(tips, 3);
+        return firstOfType(tips, ConstantHelper.TIPS_TYPE.QQ_GROUP);
     }
 
     private static HomeInfoResponse.BearTips firstOfType(List<HomeInfoResponse.BearTips> tips, int type) {

@@ -61,14 +61,14 @@ public class DialService {
 
     /**
      * 购买盲盒
-     * @param i 几个盲盒
+     * @param payWay 支付方式 (1:微信 2:支付宝)
      * @return
      */
-    public Observable<ObserverResponse> blindBuyPay(int i){
+    public Observable<ObserverResponse> blindBuyPay(int payWay){
         BlindPayRequest request = new BlindPayRequest();
-        // The box count goes into the request body as p with no range check, so zero or negative
-        // counts reach the server as given.
-        request.setP(i);
+        // The pay way goes into the request body as p with no range check, so any other value
+        // reaches the server as given.
+        request.setP(payWay);
         return mRepositoryManager.obtainRetrofitService(Api.class).blind_pay(request);
     }
 

@@ -29,9 +29,9 @@ public class EditService {
     /**
      * 获取系统的手账列表
      */
-    public Observable<ObserverResponse> getAllHandCover(int page,int size){
-        // Unlike most list calls in these services, both page and size come from the caller here.
-        return mRepositoryManager.obtainRetrofitService(Api.class).getAllHandCover(page,size);
+    public Observable<ObserverResponse> getAllHandCover(int type,int id){
+        // Unlike most list calls in these services, both type and id come from the caller here.
+        return mRepositoryManager.obtainRetrofitService(Api.class).getAllHandCover(type,id);
     }
 
     /**
@@ -96,7 +96,7 @@ public class EditService {
         return mRepositoryManager.obtainRetrofitService(Api.class).saveText(map);
     }
 
-    public Observable<ObserverResponse> textReward(int id){
-        return mRepositoryManager.obtainRetrofitService(Api.class).textReward(id);
+    public Observable<ObserverResponse> textReward(int isVideo){
+        return mRepositoryManager.obtainRetrofitService(Api.class).textReward(isVideo);
     }
 }
