@@ -21,8 +21,8 @@ import okhttp3.MultipartBody;
 public interface AccountContract {
 
     /**
-     * getAvatarWidget passes back the requested type (-1 all, 0 avatar, 1 pendant), so one
-     * callback can serve every list kind.
+     * getAvatarWidget passes back whether the page was a refresh and the total count, so one
+     * callback serves the first page and the ones after it.
      */
     interface View extends IView {
 
@@ -36,11 +36,11 @@ public interface AccountContract {
         /**
          * 获取挂件列表["-1:全部 0:头像  1:挂件"]
          *
-         * @param isToast 是否吐司错误信息
-         * @param list    头像/挂件列表
-         * @param type    ["-1:全部 0:头像  1:挂件"]
+         * @param isRefresh 是否刷新(第一页)
+         * @param list      头像/挂件列表
+         * @param total     总数
          */
-        void getAvatarWidget(boolean isToast, List<PendantBean> list, int type);
+        void getAvatarWidget(boolean isRefresh, List<PendantBean> list, int total);
 
         /**
          * 上传文件
@@ -67,10 +67,10 @@ public interface AccountContract {
         /**
          * 获取挂件列表
          *
-         * @param type ["-1:全部 0:头像  1:挂件"]
+         * @param page 页码
          * @return
          */
-        Observable<ObserverResponse> getAvatarWidget(int type);
+        Observable<ObserverResponse> getAvatarWidget(int page);
 
         /**
          * 上传文件

@@ -26,7 +26,7 @@ public interface HandAccountContract {
         void load(List<HandAccountBean> mList);
 
         /**
-         * Pages come from getJournalList(page, id, isSecondary). moveJournal on the view gets only
+         * Pages come from getJournalList(bookId, page, size). moveJournal on the view gets only
          * a list position, although the Model call takes journalId, bookId, time and title.
          */
         void loadMore(List<HandAccountBean> mList);
@@ -71,7 +71,7 @@ public interface HandAccountContract {
         /**
          * 获取手账账目流水、分账数据列表
          */
-        Observable<ObserverResponse> getJournalList(int page, int id, int isSecondary);
+        Observable<ObserverResponse> getJournalList(int bookId, int page, int size);
 
         /**
          * 获取手机验证码

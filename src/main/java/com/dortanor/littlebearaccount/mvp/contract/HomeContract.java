@@ -68,17 +68,17 @@ public interface HomeContract {
          *
          * @param giftBean
          */
-        void gift(android.view.View view, SignInBean signInBean, int taskType, int continuousType, List<GiftBean> giftBean);
+        void gift(android.view.View view, SignInBean signInBean, int position, int signDay, List<GiftBean> giftBean);
 
         /**
          * 签到
          *
-         * @param id
-         * @param amount
-         * @param signInBean
          * @param position
+         * @param number
+         * @param signInBean
+         * @param signType
          */
-        void sign(int id, int amount, SignInBean signInBean, int position);
+        void sign(int position, int number, SignInBean signInBean, int signType);
 
         /**
          * android.view.View is written out in full here and in gift because View inside this
@@ -96,9 +96,9 @@ public interface HomeContract {
         /**
          * 奖励到账
          *
-         * @param reward 实际到账
+         * @param position 任务位置
          */
-        void reward(int reward);
+        void reward(int position);
 
         /**
          * isRefresh and the UploadBearRequest that was sent come back, so the view can apply what
@@ -109,7 +109,7 @@ public interface HomeContract {
         /**
          * Result of changeFurniture(cid), used for both adding and switching a furniture item.
          */
-        void addOrChangeFurniture(HomeInfoResponse.FurnitureBean furnitureCid);
+        void addOrChangeFurniture(HomeInfoResponse.FurnitureBean furniture);
 
         /**
          * Called after setFurnitureInfo succeeds, with the category id and the request that was
@@ -180,7 +180,7 @@ public interface HomeContract {
          *
          * @return
          */
-        Observable<ObserverResponse> getRewards(int type);
+        Observable<ObserverResponse> getRewards(int taskId);
 
         /**
          * 获取轮播图
@@ -201,7 +201,7 @@ public interface HomeContract {
          *
          * @return
          */
-        Observable<ObserverResponse> sign(int id, int type);
+        Observable<ObserverResponse> sign(int day, int isDouble);
 
         /**
          * 获取用户信息
@@ -222,7 +222,7 @@ public interface HomeContract {
          *
          * @return
          */
-        Observable<ObserverResponse> clearRubbish(int size);
+        Observable<ObserverResponse> clearRubbish(int rubbishId);
 
         /**
          * 获取签到信息

@@ -31,10 +31,11 @@ public interface LaunchContract {
         /**
          * 广告状态
          *
-         * @param state [1:开屏广告点击]
+         * @param channel     [渠道名, UMENG_CHANNEL]
+         * @param versionCode [版本号]
          * @return
          */
-        Observable<ObserverResponse> adStatus(String state,int advertId);
+        Observable<ObserverResponse> adStatus(String channel,int versionCode);
 
         /**
          * 广告点击

@@ -74,8 +74,8 @@ public interface MainContract {
     }
 
     /**
-     * getVersionInfo takes a dotted version string such as 1.0.1. adStatus state 1 marks a
-     * splash-ad click. registerAndLogin produces a random nickname and avatar.
+     * getVersionInfo takes a dotted version string such as 1.0.1. adStatus takes the channel
+     * name and the version code. registerAndLogin produces a random nickname and avatar.
      */
     interface Model extends IModel {
         /**
@@ -104,11 +104,11 @@ public interface MainContract {
         /**
          * 广告状态
          *
-         * @param state    [1:开屏广告点击]
-         * @param advertId
+         * @param channel     [渠道名, UMENG_CHANNEL]
+         * @param versionCode [版本号]
          * @return
          */
-        Observable<ObserverResponse> adStatus(String state, int advertId);
+        Observable<ObserverResponse> adStatus(String channel, int versionCode);
 
 
         /**

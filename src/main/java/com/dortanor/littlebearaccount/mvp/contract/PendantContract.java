@@ -18,14 +18,14 @@ public interface PendantContract {
 
         /**
          * The codes differ between calls: getAvatarWidget uses -1 all, 0 avatar, 1 pendant, while
-         * batchBuyProduct uses 1 avatar frame, 2 pendant.
+         * batchBuyProduct takes isVideo, 1 video unlock, 0 VIP.
          */
         void getAvatarWidget(List<PendantBean> list);
 
         /**
          * 批量购买挂件头像框
          */
-        void batchBuySuccess(int cid);
+        void batchBuySuccess(int position);
     }
 
     //对于经常使用的关于model的方法可以定义到IModel中
@@ -33,19 +33,20 @@ public interface PendantContract {
         /**
          * 获取头像框及背景
          *
+         * @param page 页码
          * @param type [-1:全部 0:头像 1:挂件]
          * @return
          */
-        Observable<ObserverResponse> getAvatarWidget(int type,int cid);
+        Observable<ObserverResponse> getAvatarWidget(int page,int type);
 
         /**
          * 批量购买头像框
          *
-         * @param cid  家具ID
-         * @param type 状态[1:头像框 2:挂件]
+         * @param cid     家具ID
+         * @param isVideo 状态[1:视频解锁 0:VIP]
          * @return
          */
-        Observable<ObserverResponse> batchBuyProduct(int cid, int type);
+        Observable<ObserverResponse> batchBuyProduct(int cid, int isVideo);
     }
 
 }

@@ -13,20 +13,20 @@ public interface StoreContract {
     //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
     interface View extends IView {
         /**
-         * hasNext tells the view whether another page exists, so paging can stop; isSuccess false
-         * reports a failed load.
+         * isRefresh replaces the list instead of appending a page; isFurniture picks the
+         * one-row-per-category layout.
          */
-        void setList(boolean isSuccess, List<FurnitureSortResponse> datas,boolean hasNext);
+        void setList(boolean isFurniture, List<FurnitureSortResponse> list,boolean isRefresh);
 
         /**
-         * type is a String here, but batchBuyProduct takes it as an int.
+         * position is the row to mark owned, and sortName is the bought dress-up's name.
          */
-        void batchBuySuccess(int productId, String type);
+        void batchBuySuccess(int position, String sortName);
 
         /**
-         * count is the number of units bought, and position is the row to update.
+         * price is what the item cost, and position is the row to update.
          */
-        void oddBuySuccess(int productId, int count, int position);
+        void oddBuySuccess(int productId, int price, int position);
 
         void networkError();
 
@@ -46,12 +46,12 @@ public interface StoreContract {
 
         Observable<ObserverResponse> shopDressUpList(int page);
 
-        Observable<ObserverResponse> batchBuyProduct(int itemId,int type);
+        Observable<ObserverResponse> batchBuyProduct(int sortId,int isVideo);
 
         /**
-         * Both arguments are int; keep itemId before count.
+         * Both arguments are int; keep productId before productFlag.
          */
-        Observable<ObserverResponse> oddBuyProduct(int itemId,int count);
+        Observable<ObserverResponse> oddBuyProduct(int productId,int productFlag);
 
         Observable<ObserverResponse> getFurnitureSort(int page,int pageSize);
 

@@ -16,9 +16,10 @@ public interface StoreDetailsContract {
         void setPasteList(FurnitureListResponse data);
 
         /**
-         * type is an int here, matching the type passed to batchBuyProduct.
+         * productType is the type passed to batchBuyProduct (1 furniture set, 6 sticker pack), and
+         * price is what the purchase cost.
          */
-        void batchBuySuccess(int productId, int type);
+        void batchBuySuccess(int productType, int price);
     }
 
     //使用IModel接口将Model返回的数据回调到Presenter中处理
@@ -29,7 +30,7 @@ public interface StoreDetailsContract {
          */
         Observable<ObserverResponse> getPasteList(int productSortId);
 
-        Observable<ObserverResponse> batchBuyProduct(int productId,int type);
+        Observable<ObserverResponse> batchBuyProduct(int sortId,int isVideo);
 
         Observable<ObserverResponse> advertClick(int advertId);
     }

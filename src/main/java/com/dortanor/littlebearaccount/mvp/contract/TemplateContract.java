@@ -25,8 +25,8 @@ public interface TemplateContract {
     //必须要继承IModel接口
     interface Model extends IModel {
         /**
-         * Templates are fetched by templateType alone, with no paging.
+         * Templates are fetched one page at a time, ten to a page.
          */
-        Observable<ObserverResponse> getTemplate(int templateType);
+        Observable<ObserverResponse> getTemplate(int page);
     }
 }

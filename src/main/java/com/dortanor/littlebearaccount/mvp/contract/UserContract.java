@@ -24,9 +24,9 @@ public interface UserContract {
         void setUserHandData(List<UserHandBean> data);
 
         /**
-         * state reports whether the box load succeeded; t holds the entries.
+         * isRefresh tells a first page from a later one; list holds the entries.
          */
-        void setBoxData(boolean state, List<HandAccountBean> t);
+        void setBoxData(boolean isRefresh, List<HandAccountBean> list);
 
         /**
          * position is the row in the box list to redraw.
@@ -40,7 +40,7 @@ public interface UserContract {
 
         void updateVersion(VersionBean versionBean);
 
-        void setPwd(String bind, String oldPwd);
+        void setPwd(String message, String inType);
 
         void netWorkError();
 
@@ -57,7 +57,7 @@ public interface UserContract {
 
         Observable<ObserverResponse> getUserHand();
 
-        Observable<ObserverResponse> getUserBox(int boxId);
+        Observable<ObserverResponse> getUserBox(int page);
 
         /**
          * All three values are Strings, so the compiler cannot catch a swapped order.

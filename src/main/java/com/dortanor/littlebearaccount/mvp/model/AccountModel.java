@@ -62,7 +62,7 @@ public class AccountModel extends BaseModel implements AccountContract.Model {
     }
 
     @Override
-    public Observable<ObserverResponse> getAvatarWidget(int type) {
-        return userService.getAvatarWidget(type);
+    public Observable<ObserverResponse> getAvatarWidget(int page) {
+        return userService.getAvatarWidget(page);
     }
 }

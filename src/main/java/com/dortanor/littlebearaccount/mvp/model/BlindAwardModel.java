@@ -54,7 +54,7 @@ public class BlindAwardModel   extends BaseModel implements BlindAwardContract.M
     }
 
     @Override
-    public Observable<ObserverResponse> blindPrizeList(int type) {
-        return dialService.blindPrizeList(type);
+    public Observable<ObserverResponse> blindPrizeList(int page) {
+        return dialService.blindPrizeList(page);
     }
 }

@@ -45,8 +45,8 @@ public class HandAccountModel   extends BaseModel implements HandAccountContract
     }
 
     @Override
-    public Observable<ObserverResponse> getJournalList(int journal_id, int pageSize, int type) {
-        return  service.getJournalList(journal_id,pageSize,type);
+    public Observable<ObserverResponse> getJournalList(int bookId, int page, int size) {
+        return  service.getJournalList(bookId,page,size);
     }
 
     @Override

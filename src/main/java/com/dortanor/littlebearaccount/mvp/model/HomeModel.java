@@ -80,8 +80,8 @@ public class HomeModel extends BaseModel implements HomeContract.Model {
     }
 
     @Override
-    public Observable<ObserverResponse> sign(int budget, int type) {
-        return userService.sign(budget, type);
+    public Observable<ObserverResponse> sign(int day, int isDouble) {
+        return userService.sign(day, isDouble);
     }
 
     @Override
@@ -120,8 +120,8 @@ public class HomeModel extends BaseModel implements HomeContract.Model {
     }
 
     @Override
-    public Observable<ObserverResponse> getRewards(int type) {
-        return userService.getRewards(type);
+    public Observable<ObserverResponse> getRewards(int taskId) {
+        return userService.getRewards(taskId);
     }
 
     @Override

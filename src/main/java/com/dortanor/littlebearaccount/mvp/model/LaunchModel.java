@@ -33,8 +33,8 @@ public class LaunchModel extends BaseModel implements LaunchContract.Model {
     }
 
     @Override
-    public Observable<ObserverResponse> adStatus(String advertId, int adType) {
-        return userService.adStatus(advertId, adType);
+    public Observable<ObserverResponse> adStatus(String channel, int versionCode) {
+        return userService.adStatus(channel, versionCode);
     }
 
     @Override

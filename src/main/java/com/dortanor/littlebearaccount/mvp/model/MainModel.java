@@ -42,8 +42,8 @@ public class MainModel extends BaseModel implements MainContract.Model {
     }
 
     @Override
-    public Observable<ObserverResponse> getCode(String registered) {
-        return userService.getCode(registered);
+    public Observable<ObserverResponse> getCode(String mobile) {
+        return userService.getCode(mobile);
     }
 
     @Override
@@ -72,8 +72,8 @@ public class MainModel extends BaseModel implements MainContract.Model {
     }
 
     @Override
-    public Observable<ObserverResponse> adStatus(String advertId, int adType) {
-        return userService.adStatus(advertId, adType);
+    public Observable<ObserverResponse> adStatus(String channel, int versionCode) {
+        return userService.adStatus(channel, versionCode);
     }
 
     @Override

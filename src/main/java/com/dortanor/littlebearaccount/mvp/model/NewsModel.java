@@ -42,7 +42,7 @@ public class NewsModel extends BaseModel implements NewsContract.Model {
     }
 
     @Override
-    public Observable<ObserverResponse> getMessage(int typeId) {
-        return newsService.getMessage(typeId);
+    public Observable<ObserverResponse> getMessage(int page) {
+        return newsService.getMessage(page);
     }
 }

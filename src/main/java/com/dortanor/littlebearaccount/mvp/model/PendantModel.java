@@ -42,13 +42,13 @@ public class PendantModel extends BaseModel implements PendantContract.Model {
     }
 
     @Override
-    public Observable<ObserverResponse> getAvatarWidget(int isOwn, int productTypeId) {
+    public Observable<ObserverResponse> getAvatarWidget(int page, int type) {
         // The arguments go to the service in the same order, with no checking here.
-        return userService.getAvatarWidget(isOwn,productTypeId);
+        return userService.getAvatarWidget(page,type);
     }
 
     @Override
-    public Observable<ObserverResponse> batchBuyProduct(int id, int salePriceId) {
-        return userService.batchBuyProduct(id,salePriceId);
+    public Observable<ObserverResponse> batchBuyProduct(int id, int isVideo) {
+        return userService.batchBuyProduct(id,isVideo);
     }
 }

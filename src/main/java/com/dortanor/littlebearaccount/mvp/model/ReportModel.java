@@ -49,7 +49,7 @@ public class ReportModel extends BaseModel implements ReportContract.Model {
     }
 
     @Override
-    public Observable<ObserverResponse> report(int id, String contact) {
-        return userService.report(id, contact);
+    public Observable<ObserverResponse> report(int id, String reason) {
+        return userService.report(id, reason);
     }
 }

@@ -53,10 +53,11 @@ public class StoreDetailsModel extends BaseModel implements StoreDetailsContract
     }
 
     /**
-     * The two ints are forwarded in the same order, ac first and then id, with no range check.
+     * The two ints are forwarded in the same order, sortId first and then isVideo, with no range
+     * check.
      */
     @Override
-    public Observable<ObserverResponse> batchBuyProduct(int ac, int id) {
-        return service.batchBuyProduct(ac,id);
+    public Observable<ObserverResponse> batchBuyProduct(int sortId, int isVideo) {
+        return service.batchBuyProduct(sortId,isVideo);
     }
 }

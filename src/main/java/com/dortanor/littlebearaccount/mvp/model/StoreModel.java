@@ -64,14 +64,14 @@ public class StoreModel extends BaseModel implements StoreContract.Model {
     }
 
     @Override
-    public Observable<ObserverResponse> oddBuyProduct(int ac, int id) {
-        // This takes the same (ac, id) pair as batchBuyProduct, in the same order.
-        return service.oddBuyProduct(ac,id);
+    public Observable<ObserverResponse> oddBuyProduct(int productId, int productFlag) {
+        // productId goes before productFlag, the order the Api takes them in.
+        return service.oddBuyProduct(productId,productFlag);
     }
 
     @Override
-    public Observable<ObserverResponse> batchBuyProduct(int ac, int id) {
-        return service.batchBuyProduct(ac,id);
+    public Observable<ObserverResponse> batchBuyProduct(int sortId, int isVideo) {
+        return service.batchBuyProduct(sortId,isVideo);
     }
 
     @Override

@@ -34,8 +34,8 @@ public class TemplateModel extends BaseModel implements TemplateContract.Model {
 
 
     @Override
-    public Observable<ObserverResponse> getTemplate(int index) {
-        return templetService.getTemplate(index);
+    public Observable<ObserverResponse> getTemplate(int page) {
+        return templetService.getTemplate(page);
     }
 
     @Override

@@ -52,8 +52,8 @@ public class UserModel extends BaseModel implements UserContract.Model {
     }
 
     @Override
-    public Observable<ObserverResponse> getUserBox(int index) {
-        return service.getUserBox(index);
+    public Observable<ObserverResponse> getUserBox(int page) {
+        return service.getUserBox(page);
     }
 
     @Override

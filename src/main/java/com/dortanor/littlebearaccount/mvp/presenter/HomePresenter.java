@@ -187,12 +187,12 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
 
                     @Override
                     public void success(String result) {
-                        // The result arrives as a string and is parsed as center_x, e.g. "240"
+                        // The result arrives as a string and is parsed as blockId, e.g. "240"
                         // becomes 240. A non-integer such as "12.5" throws. That exception is only
                         // printed, and the view gets neither settingSuccess nor settingError.
                         try {
-                            int center_x = Integer.parseInt(result);
-                            mRootView.settingSuccess(center_x, furnitureInfo);
+                            int blockId = Integer.parseInt(result);
+                            mRootView.settingSuccess(blockId, furnitureInfo);
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -242,10 +242,10 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     /**
      * 签到
      */
-    public void sign(int type, final int position, final int day, final SignInBean bean, final int number, final int sign_type) {
-        // Only type and day go to the server. position, bean, number and sign_type are carried
+    public void sign(int day, final int position, final int isDouble, final SignInBean bean, final int number, final int sign_type) {
+        // Only day and isDouble go to the server. position, bean, number and sign_type are carried
         // along for the view callback.
-        mModel.sign(type, day)
+        mModel.sign(day, isDouble)
                 .compose(RxHelper.<SignResponse>observableIO2Main(true, mRootView))
                 .subscribe(new ErrorHandleSubscriberHelper<SignResponse>(mErrorHandler, new TypeToken<SignResponse>() {
                 }.getType()) {
@@ -384,9 +384,9 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     /**
      * 领取奖励
      */
-    public void getRewards(int arena_id, final int position) {
-        // Only arena_id is sent. position identifies the item to update in the view.
-        mModel.getRewards(arena_id)
+    public void getRewards(int taskId, final int position) {
+        // Only taskId is sent. position identifies the item to update in the view.
+        mModel.getRewards(taskId)
                 .compose(RxHelper.<Object>observableIO2Main(false, mRootView))
                 .subscribe(new ErrorHandleSubscriberHelper<Object>(mErrorHandler, new TypeToken<Object>() {
                 }.getType()) {
@@ -401,9 +401,10 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     /**
      * 清理删除
      */
-    public void clearRubbish(int seal_id, final TextView item, final View itemView) {
-        // Only seal_id is sent. The two views are handed back so the matching item can be updated.
-        mModel.clearRubbish(seal_id)
+    public void clearRubbish(int rubbishId, final TextView item, final View itemView) {
+        // Only rubbishId is sent. The two views are handed back so the matching item can be
+        // updated.
+        mModel.clearRubbish(rubbishId)
                 .compose(RxHelper.<Object>observableIO2Main(false, mRootView))
                 .subscribe(new ErrorHandleSubscriberHelper<Object>(mErrorHandler, new TypeToken<Object>() {
                 }.getType()) {

@@ -46,8 +46,8 @@ public class LaunchPresenter extends BasePresenter<LaunchContract.Model, LaunchC
     /**
      * 获取广告状态
      */
-    public void adStatus(String uuid, int ad_type) {
-        mModel.adStatus(uuid, ad_type)
+    public void adStatus(String channel, int versionCode) {
+        mModel.adStatus(channel, versionCode)
                 .compose(RxHelper.<AdStatusBean>observableIO2Main(false, mRootView))
                 .subscribe(new ErrorHandleSubscriberHelper<AdStatusBean>(mErrorHandler, new TypeToken<AdStatusBean>() {
                 }.getType()) {

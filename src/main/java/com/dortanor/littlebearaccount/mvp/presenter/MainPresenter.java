@@ -231,9 +231,9 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
      * Writes to the "AD_SP_NAME" store, not the default one. Any non-zero ad_status is saved as
      * true, e.g. 2 gives true and 0 gives false. A null bean leaves the stored values unchanged.
      */
-    public void adStatus(String id, int position) {
+    public void adStatus(String channel, int versionCode) {
 
-        mModel.adStatus(id, position)
+        mModel.adStatus(channel, versionCode)
                 .compose(RxHelper.observableIO2Main(false, mRootView))
                 .subscribe(new ErrorHandleSubscriberHelper<AdStatusBean>(mErrorHandler, new TypeToken<AdStatusBean>() {
                 }.getType()) {

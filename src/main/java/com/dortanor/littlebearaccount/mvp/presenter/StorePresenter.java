@@ -152,8 +152,8 @@ public class StorePresenter extends BasePresenter<StoreContract.Model, StoreCont
      * price is not sent with the order. It only goes back to the view on success, together with id
      * and position.
      */
-    public void oddBuyProduct(int id, int price, int num, int position) {
-        mModel.oddBuyProduct(id, num)
+    public void oddBuyProduct(int id, int price, int productFlag, int position) {
+        mModel.oddBuyProduct(id, productFlag)
                 .compose(RxHelper.observableIO2Main(true, mRootView))
                 .subscribe(new ErrorHandleSubscriberHelper<String>(mErrorHandler, new TypeToken<String>() {
 
@@ -198,11 +198,11 @@ public class StorePresenter extends BasePresenter<StoreContract.Model, StoreCont
     }
 
     /**
-     * Same flow as oddBuyProduct. On success the view gets position and mission back instead of id
+     * Same flow as oddBuyProduct. On success the view gets position and sortName back instead of id
      * and price.
      */
-    public void batchBuyProduct(final int id, final int num, final int position, final String mission) {
-        mModel.batchBuyProduct(id, num)
+    public void batchBuyProduct(final int id, final int isVideo, final int position, final String sortName) {
+        mModel.batchBuyProduct(id, isVideo)
                 .compose(RxHelper.observableIO2Main(true, mRootView))
                 .subscribe(new ErrorHandleSubscriberHelper<String>(mErrorHandler, new TypeToken<String>() {
 
@@ -215,7 +215,7 @@ public class StorePresenter extends BasePresenter<StoreContract.Model, StoreCont
                         } else {
                             ToastUtils.showToast(s);
                         }
-                        mRootView.batchBuySuccess(position, mission);
+                        mRootView.batchBuySuccess(position, sortName);
                     }
 
                     @Override

@@ -485,16 +485,16 @@ public class StoreDetailsActivity extends LBaseActivity<StoreDetailsPresenter> i
     private Map<String, Object> furnitureBuyEvents = new HashMap<>();
 
     /**
-     * Called after a batch purchase succeeds. honeyPot is taken off the local balance that matches
-     * the mode: honeypot for a whole set, honey for a sort. Both modes then post sortId on
+     * Called after a batch purchase succeeds. price is taken off the local balance that matches
+     * the mode: honeypot for a whole set, honey for a sort. Both modes then post productType on
      * "store_buy_success".
      */
     @Override
-    public void batchBuySuccess(int sortId, int honeyPot) {
+    public void batchBuySuccess(int productType, int price) {
         if (!isSort) {
             EventIDConstant.setOnEvent(this, EventIDConstant.furniture_entirety, furnitureBuyEvents);
 
-            AppConstant.getInstance().changeHoneypotValue(-honeyPot);
+            AppConstant.getInstance().changeHoneypotValue(-price);
 
             rlBuyAll.setVisibility(View.GONE);
             vipPay.setVisibility(View.GONE);
@@ -506,13 +506,13 @@ public class StoreDetailsActivity extends LBaseActivity<StoreDetailsPresenter> i
             vipPay.setVisibility(View.GONE);
             tvOwn.setVisibility(View.VISIBLE);
 
-            AppConstant.getInstance().changeHoneyValue(-honeyPot);
+            AppConstant.getInstance().changeHoneyValue(-price);
             //触发通知
             EventBus.getDefault().post("TASK", "get_task_list");
         }
 
         //触发通知，去装扮
-        EventBus.getDefault().post(sortId, "store_buy_success");
+        EventBus.getDefault().post(productType, "store_buy_success");
     }
 
     @Subscriber(tag = "home_ui_refresh")

@@ -1433,10 +1433,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
      * it, so no toast and no user reload happen.
      */
     @Override
-    public void reward(int type) {
+    public void reward(int position) {
         try {
             SigninChartPopup view = (SigninChartPopup) signinChartPopup;
-            view.refreshTaskList(type);
+            view.refreshTaskList(position);
             mPresenter.getUserInfo();
             ToastUtils.showToast("任务已完成");
         } catch (Exception e) {
@@ -1932,10 +1932,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     /**
      * Reward type 3 adds to the pot and 4 to the honey, through handler messages 2 and 1. Any
      * other reward type is used as message.what as is, so types 1 and 2 also add number to honey
-     * or pot. Day 6 shows only a top toast.
+     * or pot. Position 6 shows only a top toast.
      */
     @Override
-    public void sign(int day, int number, SignInBean signInBean, int signType) {
+    public void sign(int position, int number, SignInBean signInBean, int signType) {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -1950,7 +1950,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         ivSignPrompt.setVisibility(View.GONE);
         try {
             SigninChartPopup popup = (SigninChartPopup) signinChartPopup;
-            popup.refreshData(day);
+            popup.refreshData(position);
             // signType 0 and 1 are the retroactive paths; every other type also reloads user info.
             if(signType != 0 && signType != 1) //补签以外的签到刷新个人信息
                 mPresenter.getUserInfo();
@@ -1958,7 +1958,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             e.printStackTrace();
         }
 
-        if (day != 6) {
+        if (position != 6) {
 
             Message message = new Message();
 
@@ -2020,14 +2020,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
     //惊喜礼包弹窗
     @Override
-    public void gift(View view, SignInBean signInBean, int number, int signType, List<GiftBean> giftBeans) {
+    public void gift(View view, SignInBean signInBean, int position, int signDay, List<GiftBean> giftBeans) {
 
         if (homeInfo != null)
             homeInfo.setSign_flag(0);
         ivSignPrompt.setVisibility(View.GONE);
         if (giftBeans != null && giftBeans.size() > 0) {
             XPopup.Builder builder = new XPopup.Builder(getActivity());
-            giftPopup = builder.asCustom(new GiftPopup(getActivity(), number, signType, giftBeans, signInBean, signInBean != null ? signInBean.getReward_type() : 0, this));
+            giftPopup = builder.asCustom(new GiftPopup(getActivity(), position, signDay, giftBeans, signInBean, signInBean != null ? signInBean.getReward_type() : 0, this));
             giftPopup.show();
         } else {
             ToastUtils.showToast("数据异常");
@@ -2047,7 +2047,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     }
 
     //补签
-    private void retroactiveVideo(View v, int type, int day, int signType) {
+    private void retroactiveVideo(View v, int position, int day, int signType) {
         try {
             if (loadingDialog != null)
                 loadingDialog.show();
@@ -2058,7 +2058,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                     || bean.getReward_type() == 2) {
                 value = Integer.valueOf(bean.getReward_info());
             }
-            mPresenter.sign(day, type, 0, bean, value, signType);
+            mPresenter.sign(day, position, 0, bean, value, signType);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -2069,12 +2069,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
 
     //双倍签到
-    private void doubleSign(View v, int type, int day, int signType) {
+    private void doubleSign(View v, int position, int day, int signType) {
         try {
             SignInBean bean = (SignInBean) v.getTag();
             if (bean.getReward_type() == 3
                     || bean.getReward_type() == 4) {
-                signIn(v, type, day, bean.getReward_type());
+                signIn(v, position, day, bean.getReward_type());
 
             } else {
                 if (bean != null) {
@@ -2083,7 +2083,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                             || bean.getReward_type() == 2) {
                         value = Integer.valueOf(bean.getReward_info()) * 2;
                     }
-                    mPresenter.sign(day, type, 1, bean, value, signType);
+                    mPresenter.sign(day, position, 1, bean, value, signType);
                 }
             }
         } catch (Exception e) {
@@ -2093,33 +2093,33 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     }
 
     /**
-     * dayPosition is passed into the type parameter and clickType into day in the sign helpers,
-     * and they forward them to the presenter in that order.
+     * dayPosition is passed into the position parameter and signDay into day in the sign helpers,
+     * which hand the presenter day first and then position.
      */
     @Override
-    public void onClick(View view, int dayPosition, int clickType) {
+    public void onClick(View view, int dayPosition, int signDay) {
         switch (view.getId()) {
             case R.id.popup_retroactive_btn:
-                retroactiveVideo(view, dayPosition, clickType, 1);
+                retroactiveVideo(view, dayPosition, signDay, 1);
                 break;
             case R.id.retroactive_ad_btn:
-                playVideo(1, dayPosition, clickType, view, null);
+                playVideo(1, dayPosition, signDay, view, null);
                 break;
             case R.id.sign_btn:
             case R.id.popup_sign_btn:
-                signIn(view, dayPosition, clickType, 2);
+                signIn(view, dayPosition, signDay, 2);
                 break;
             case R.id.popup_gift_sign_btn:
-                signIn(view, dayPosition, clickType, 6);
+                signIn(view, dayPosition, signDay, 6);
                 break;
 
             case R.id.popup_double_sign_message:
                 // VIP users double at once; others watch a video first, and setPresenter case 2
                 // then doubles.
                 if (SPUserInfo.getUserVip() == 1) {
-                    doubleSign(view, dayPosition, clickType, 5);
+                    doubleSign(view, dayPosition, signDay, 5);
                 } else {
-                    playVideo(2, dayPosition, clickType, view, null);
+                    playVideo(2, dayPosition, signDay, view, null);
                 }
 
                 break;
@@ -2127,13 +2127,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
                 SignInBean signInBean = (SignInBean) view.getTag();
                 if (signInBean != null) {
-                    mPresenter.getGIftInfo(view, signInBean, clickType, dayPosition);
+                    mPresenter.getGIftInfo(view, signInBean, signDay, dayPosition);
                 }
                 break;
         }
     }
 
-    private void signIn(View v, int type, int day, int signType) {
+    private void signIn(View v, int position, int day, int signType) {
         if (loadingDialog != null)
             loadingDialog.show();
         try {
@@ -2144,7 +2144,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                         || bean.getReward_type() == 2) {
                     value = Integer.valueOf(bean.getReward_info());
                 }
-                mPresenter.sign(day, type, 0, bean, value, signType);
+                mPresenter.sign(day, position, 0, bean, value, signType);
             }
         } catch (Exception e) {
             e.printStackTrace();

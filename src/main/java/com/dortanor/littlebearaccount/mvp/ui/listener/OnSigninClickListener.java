@@ -5,7 +5,8 @@ import android.view.View;
 public interface OnSigninClickListener {
 
     /**
-     * position identifies the tapped item; branch on flag to pick the action.
+     * position identifies the tapped day in the sign list; signDay is that day's sign_day. Branch
+     * on the view id to pick the action.
      */
-    void onClick(View v, int flag, int position);  //flag 1点击签到  2 草稿  3已签到
+    void onClick(View v, int position, int signDay);  //signDay 签到第几天
 }

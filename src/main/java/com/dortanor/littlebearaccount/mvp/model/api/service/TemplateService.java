@@ -16,12 +16,12 @@ public class TemplateService {
     /**
      * 获取账单上下部模板
      *
-     * @param type 模板类型
+     * @param page 页码
      * @return
      */
-    public Observable<ObserverResponse> getTemplate(int type) {
-        // The second argument is fixed at 10 for every type. The caller only chooses the template
-        // type.
-        return mRepositoryManager.obtainRetrofitService(Api.class).getTemplate(type, 10);
+    public Observable<ObserverResponse> getTemplate(int page) {
+        // The second argument is fixed at 10 for every page. The caller only chooses the
+        // page.
+        return mRepositoryManager.obtainRetrofitService(Api.class).getTemplate(page, 10);
     }
 }

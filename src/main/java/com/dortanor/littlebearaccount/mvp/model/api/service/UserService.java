@@ -122,9 +122,9 @@ public class UserService {
     }
 
     //家具分类列表
-    public Observable<ObserverResponse> getFurnitureSort(int rid, int roomId) {
+    public Observable<ObserverResponse> getFurnitureSort(int page, int size) {
         return mRepositoryManager.obtainRetrofitService(Api.class)
-                .getFurnitureSort(rid, roomId);
+                .getFurnitureSort(page, size);
     }
 
     //家具列表
@@ -134,9 +134,9 @@ public class UserService {
     }
 
     //幸运箱分类
-    public Observable<ObserverResponse> getPasteSort(int t, int rid) {
+    public Observable<ObserverResponse> getPasteSort(int page, int size) {
         return mRepositoryManager.obtainRetrofitService(Api.class)
-                .getPasteSort(t, rid);
+                .getPasteSort(page, size);
     }
 
     //幸运箱列表
@@ -146,21 +146,21 @@ public class UserService {
     }
 
     //抽卡单抽
-    public Observable<ObserverResponse> oddBuyProduct(int type, int propId) {
+    public Observable<ObserverResponse> oddBuyProduct(int productId, int productFlag) {
         return mRepositoryManager.obtainRetrofitService(Api.class)
-                .oddBuyProduct(type, propId);
+                .oddBuyProduct(productId, productFlag);
     }
 
     //抽卡十连抽
-    public Observable<ObserverResponse> batchBuyProduct(int type, int propId) {
+    public Observable<ObserverResponse> batchBuyProduct(int sortId, int isVideo) {
         return mRepositoryManager.obtainRetrofitService(Api.class)
-                .batchBuyProduct(type, propId);
+                .batchBuyProduct(sortId, isVideo);
     }
 
     //签到
-    public Observable<ObserverResponse> sign(int day, int type) {
+    public Observable<ObserverResponse> sign(int day, int isDouble) {
         return mRepositoryManager.obtainRetrofitService(Api.class)
-                .sign(day, type);
+                .sign(day, isDouble);
     }
 
     //礼包详情
@@ -176,10 +176,10 @@ public class UserService {
     }
 
     //获取用户抽卡记录
-    public Observable<ObserverResponse> getUserBox(int type) {
-        // The second argument is fixed at 5, so callers can choose only the type.
+    public Observable<ObserverResponse> getUserBox(int page) {
+        // The second argument is fixed at 5, so callers can choose only the page.
         return mRepositoryManager.obtainRetrofitService(Api.class)
-                .getUserBox(type, 5);
+                .getUserBox(page, 5);
     }
 
     //删除日记
@@ -193,9 +193,9 @@ public class UserService {
     }
 
     //获取日记列表
-    public Observable<ObserverResponse> getJournalList(int type, int year, int month) {
+    public Observable<ObserverResponse> getJournalList(int bookId, int page, int size) {
         return mRepositoryManager.obtainRetrofitService(Api.class)
-                .getJournalList(type, year, month);
+                .getJournalList(bookId, page, size);
     }
 
     //操作权限封号用户操作移至离线
@@ -264,9 +264,9 @@ public class UserService {
     }
 
     //用户点击首页运营图
-    public Observable<ObserverResponse> adStatus(String name, int user_id) {
+    public Observable<ObserverResponse> adStatus(String channel, int versionCode) {
         return mRepositoryManager.obtainRetrofitService(Api.class)
-                .adStatus(name, user_id);
+                .adStatus(channel, versionCode);
     }
 
     //设置用户信息
@@ -308,9 +308,9 @@ public class UserService {
     }
 
     //登录注册
-    public Observable<ObserverResponse> userLogin(LoginRequest map) {
+    public Observable<ObserverResponse> userLogin(LoginRequest request) {
         return mRepositoryManager.obtainRetrofitService(Api.class)
-                .userLogin(map);
+                .userLogin(request);
     }
 
     //用户已拥有装扮信息
@@ -320,10 +320,10 @@ public class UserService {
     }
 
     //商城装扮列表
-    public Observable<ObserverResponse> shopDressUpList(int id) {
+    public Observable<ObserverResponse> shopDressUpList(int page) {
         // The second argument is fixed at 10 here.
         return mRepositoryManager.obtainRetrofitService(Api.class)
-                .shopDressUpList(id, 10);
+                .shopDressUpList(page, 10);
     }
 
     //保存所选角色
@@ -388,26 +388,26 @@ public class UserService {
     }
 
     //获取头像挂件（拥有）
-    public Observable<ObserverResponse> getAvatarWidget(int id) {
-        // The second argument follows from id. id 1 sends 11, and any other id (0, 2, -5) sends
-        // 12. The shop overload below always sends 12.
+    public Observable<ObserverResponse> getAvatarWidget(int page) {
+        // The second argument follows from page. page 1 sends 11, and any other page (0, 2, -5)
+        // sends 12. The shop overload below always sends 12.
         return mRepositoryManager.obtainRetrofitService(Api.class)
-                .avatar_widget(id, id == 1 ? 11 : 12);
+                .avatar_widget(page, page == 1 ? 11 : 12);
     }
 
     //获取头像挂件(商城)
-    public Observable<ObserverResponse> getAvatarWidget(int id, int type) {
-        // Unlike the owned overload, the second argument here is fixed at 12 whatever id is, and
+    public Observable<ObserverResponse> getAvatarWidget(int page, int type) {
+        // Unlike the owned overload, the second argument here is fixed at 12 whatever page is, and
         // type is passed as a third value.
         return mRepositoryManager.obtainRetrofitService(Api.class)
-                .get_avatar_widget(id, 12, type);
+                .get_avatar_widget(page, 12, type);
     }
 
     //返回活动地址和有效期
-    public Observable<ObserverResponse> getActivity(int id) {
+    public Observable<ObserverResponse> getActivity(int page) {
         // The second argument is fixed at 10.
         return mRepositoryManager.obtainRetrofitService(Api.class)
-                .get_activity(id, 10);
+                .get_activity(page, 10);
     }
 
     //购买礼物 物品列表
