@@ -18,7 +18,7 @@ public interface AccountHContract {
 
     /**
      * agree and collection hand back the changed SquareBean and its list position, so one row can
-     * be updated without reloading the list. follow gets only the position.
+     * be updated without reloading the list. follow gets only the followType.
      */
     interface View extends IView {
 
@@ -42,9 +42,9 @@ public interface AccountHContract {
         /**
          * 关注用户
          *
-         * @param position
+         * @param followType
          */
-        void follow(int position);
+        void follow(int followType);
 
         /**
          * 点赞取消点赞
@@ -89,12 +89,12 @@ public interface AccountHContract {
         /**
          * 关注取消关注
          *
-         * @param userId      被关注的用户id
-         * @param type        1：关注  2：取消关注
-         * @param followState 关注类型[0：未关注(弹关注框) 1：已关注(弹取关框)]
+         * @param uid         被关注的用户id
+         * @param identityNum 被关注用户的编号(unum)
+         * @param followType  1：关注  2：取消关注
          * @return
          */
-        Observable<ObserverResponse> setFollow(int userId, int type, int followState);
+        Observable<ObserverResponse> setFollow(int uid, int identityNum, int followType);
 
         /**
          * * 点赞取消点赞

@@ -43,9 +43,9 @@ public interface CommentListContract {
     }
 
     /**
-     * In addHandComment, pid depends on type: 1 takes the square post id, 2 a comment id, 3 a
-     * reply id. Type 3 is only for the comment detail page. content is limited to 2000 characters,
-     * punctuation included.
+     * In addHandComment, parentId is the comment or reply answered and commentId the thread's
+     * comment id; both are 0 for a comment on the post itself. content is limited to 2000
+     * characters, punctuation included.
      */
     interface Model extends IModel {
         /**
@@ -69,12 +69,12 @@ public interface CommentListContract {
         /**
          * 添加评论
          *
-         * @param id      单据id
-         * @param content 描述内容(中文2000字符以内,含标点字符)
-         * @param type    1：回复广场  2：回复评论  3：回复回复（仅限评论详情）
-         * @param pid     回复的id，type=1时传回复广场帖子ID，type=2：传回复评论ID，type=3：传回复ID
+         * @param textId    广场帖子ID
+         * @param content   描述内容(中文2000字符以内,含标点字符)
+         * @param parentId  回复的评论或回复ID，回复广场时传0
+         * @param commentId 所属评论ID，回复广场时传0
          * @return
          */
-        Observable<ObserverResponse> addHandComment(int id, String content, int type, int pid);
+        Observable<ObserverResponse> addHandComment(int textId, String content, int parentId, int commentId);
     }
 }

@@ -11,8 +11,8 @@ import java.util.List;
 
 /**
  * The four message lists are paged by page on the Model side, but their view callbacks get no
- * isRefresh flag and all share CommentRBean. setFollow type is 1 to follow and 2 to unfollow. The
- * view's follow receives back the userId and followState.
+ * isRefresh flag and all share CommentRBean. setFollow followType is 1 to follow and 2 to unfollow.
+ * The view's follow receives back the followType and position.
  */
 public interface MsgContract {
     //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
@@ -50,10 +50,10 @@ public interface MsgContract {
         /**
          * 关注用户
          *
-         * @param userId      用户ID
-         * @param followState 是否关注
+         * @param followType 是否关注
+         * @param position   列表位置
          */
-        void follow(int userId, int followState);
+        void follow(int followType, int position);
     }
 
     //对于经常使用的关于model的方法可以定义到IModel中
@@ -91,11 +91,12 @@ public interface MsgContract {
         /**
          * 关注取消关注
          *
-         * @param userId 被关注的用户id
-         * @param type   1：关注  2：取消关注
+         * @param uid         被关注的用户id
+         * @param identityNum 被关注用户的编号(unum)
+         * @param followType  1：关注  2：取消关注
          * @return
          */
-        Observable<ObserverResponse> setFollow(int userId, int type, int followState);
+        Observable<ObserverResponse> setFollow(int uid, int identityNum, int followType);
     }
 
 }

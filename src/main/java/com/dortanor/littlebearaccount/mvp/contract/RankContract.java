@@ -8,8 +8,8 @@ import com.dortanor.littlebearaccount.mvp.model.entity.response.ObserverResponse
 import io.reactivex.Observable;
 
 /**
- * getUserRankList takes type as a String: "1" overall, "2" weekly. setFollow takes 1 to follow and
- * 2 to unfollow. followState 0 shows the follow prompt, 1 the unfollow prompt.
+ * getUserRankList takes type as a String: "1" overall, "2" weekly. setFollow takes followType 1 to
+ * follow and 2 to unfollow. The view's follow receives back the followType and position.
  */
 public interface RankContract {
     //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
@@ -25,10 +25,10 @@ public interface RankContract {
         /**
          * 关注用户
          *
-         * @param userId
-         * @param followState
+         * @param followType
+         * @param position
          */
-        void follow(int userId, int followState);
+        void follow(int followType, int position);
     }
 
     //对于经常使用的关于model的方法可以定义到IModel中
@@ -44,12 +44,12 @@ public interface RankContract {
         /**
          * 关注用户
          *
-         * @param userId      被关注的用户id
-         * @param type        1：关注  2：取消关注
-         * @param followState 关注类型[0：未关注(弹关注框) 1：已关注(弹取关框)]
+         * @param uid         被关注的用户id
+         * @param identityNum 被关注用户的编号(unum)
+         * @param followType  1：关注  2：取消关注
          * @return
          */
-        Observable<ObserverResponse> setFollow(int userId, int type, int followState);
+        Observable<ObserverResponse> setFollow(int uid, int identityNum, int followType);
 
     }
 

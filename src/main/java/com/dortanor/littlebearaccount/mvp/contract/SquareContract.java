@@ -39,13 +39,13 @@ public interface SquareContract {
     interface Model extends IModel {
 
         /**
-         * page selects one page of the feed chosen by squareType and writeListType.
+         * page selects one page of the feed chosen by order and sinceTime.
          */
-        Observable<ObserverResponse> getSquare(String squareType, int writeListType, int page);
+        Observable<ObserverResponse> getSquare(String order, int page, int sinceTime);
 
-        Observable<ObserverResponse> getAgree(int id, int userId);
+        Observable<ObserverResponse> getAgree(int id, int type);
 
-        Observable<ObserverResponse> getCollection(int id, int userId);
+        Observable<ObserverResponse> getCollection(int id, int type);
 
         Observable<ObserverResponse> getMessageCount();//评论未读数
 

@@ -45,22 +45,22 @@ public interface SquareDetailContract {
         Observable<ObserverResponse> getCollection(int id, int type);//文章，绘账操作类型
 
         /**
-         * All three arguments are int, so a wrong order still compiles; keep followType, followId,
-         * type.
+         * All three arguments are int, so a wrong order still compiles; keep uid, identityNum,
+         * followType.
          */
-        Observable<ObserverResponse> setFollow(int followType, int followId, int type);
+        Observable<ObserverResponse> setFollow(int uid, int identityNum, int followType);
 
-        Observable<ObserverResponse> getUserHandDetails(int userId);
-
-        /**
-         * writeListId, type and fatherId are all int, so callers must keep this order exactly.
-         */
-        Observable<ObserverResponse> addHandComment(int writeListId, String replyContent, int type, int fatherId);
+        Observable<ObserverResponse> getUserHandDetails(int textId);
 
         /**
-         * page counts pages of comments under writeListId.
+         * textId, parentId and commentId are all int, so callers must keep this order exactly.
          */
-        Observable<ObserverResponse> getCommentList(int writeListId, int page);
+        Observable<ObserverResponse> addHandComment(int textId, String content, int parentId, int commentId);
+
+        /**
+         * page counts pages of comments under textId.
+         */
+        Observable<ObserverResponse> getCommentList(int textId, int page);
 
     }
 }

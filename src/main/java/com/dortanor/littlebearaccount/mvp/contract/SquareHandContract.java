@@ -22,27 +22,27 @@ public interface SquareHandContract {
         void agree(boolean statue, SquareBean squareBean, int position);
 
         /**
-         * statue reports whether the page of items loaded.
+         * isRefresh reports whether this page of items restarts the list.
          */
-        void agreeList(boolean statue, List<SquareBean> squareBeanList);
+        void agreeList(boolean isRefresh, List<SquareBean> squareBeanList);
 
         void collection(boolean statue, SquareBean squareBean, int position);
 
-        void collectionList(boolean statue, List<SquareBean> squareBeanList);
+        void collectionList(boolean isRefresh, List<SquareBean> squareBeanList);
     }
 
     //使用IModel接口将Model返回的数据回调到Presenter中处理
     //必须要继承IModel接口
     interface Model extends IModel {
 
-        Observable<ObserverResponse> getAgree(int id, int userId);
+        Observable<ObserverResponse> getAgree(int id, int type);
 
         /**
          * Only a page number is passed here; no user id is sent with the request.
          */
         Observable<ObserverResponse> getAgreeList(int page);
 
-        Observable<ObserverResponse> getCollection(int id, int userId);
+        Observable<ObserverResponse> getCollection(int id, int type);
 
         /**
          * Paged the same way as getAgreeList, by page alone.

@@ -23,9 +23,10 @@ public interface SquareListContract {
         void followList(boolean statue, List<SquareFFBean> followBeanList);
 
         /**
-         * position is the row whose follow state changed, and type is the value the view applies.
+         * position is the row whose follow state changed, and isFollow is the value the view
+         * applies.
          */
-        void follow(int position, int type);
+        void follow(int isFollow, int position);
     }
 
     //使用IModel接口将Model返回的数据回调到Presenter中处理
@@ -37,8 +38,9 @@ public interface SquareListContract {
         Observable<ObserverResponse> getFollowList(int userId, int page);
 
         /**
-         * The argument order is type, followId, userId; all are int, so a swap goes unnoticed.
+         * The argument order is uid, identityNum, followType; all are int, so a swap goes
+         * unnoticed.
          */
-        Observable<ObserverResponse> setFollow(int type, int followId, int userId);
+        Observable<ObserverResponse> setFollow(int uid, int identityNum, int followType);
     }
 }

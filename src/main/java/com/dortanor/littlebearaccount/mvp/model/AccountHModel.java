@@ -47,18 +47,18 @@ public class AccountHModel extends BaseModel implements AccountHContract.Model {
     }
 
     @Override
-    public Observable<ObserverResponse> getAgree(int id, int userId) {
-        return squareService.getAgree(id, userId);
+    public Observable<ObserverResponse> getAgree(int id, int type) {
+        return squareService.getAgree(id, type);
     }
 
     @Override
-    public Observable<ObserverResponse> getCollection(int id, int userId) {
-        return squareService.getCollection(id, userId);
+    public Observable<ObserverResponse> getCollection(int id, int type) {
+        return squareService.getCollection(id, type);
     }
 
     @Override
-    public Observable<ObserverResponse> setFollow(int followId, int followType, int userId) {
-        return squareService.setFollow(followId, followType, userId);
+    public Observable<ObserverResponse> setFollow(int uid, int identityNum, int followType) {
+        return squareService.setFollow(uid, identityNum, followType);
     }
 
     @Override

@@ -55,13 +55,13 @@ public class CommentListModel extends BaseModel implements CommentListContract.M
     }
 
     @Override
-    public Observable<ObserverResponse> addHandComment(int create_flag, String content, int handwritten_id, int size) {
-        return squareService.addHandComment(create_flag, content, handwritten_id, size);
+    public Observable<ObserverResponse> addHandComment(int textId, String content, int parentId, int commentId) {
+        return squareService.addHandComment(textId, content, parentId, commentId);
     }
 
     @Override
-    public Observable<ObserverResponse> getReplyList(int id, int size) {
-        return squareService.getReplyList(id, size);
+    public Observable<ObserverResponse> getReplyList(int commentId, int page) {
+        return squareService.getReplyList(commentId, page);
     }
 
 }

@@ -64,7 +64,7 @@ public class MsgModel extends BaseModel implements MsgContract.Model {
     }
 
     @Override
-    public Observable<ObserverResponse> setFollow(int fansUserId, int status, int id) {
-        return squareService.setFollow(fansUserId,status,id);
+    public Observable<ObserverResponse> setFollow(int uid, int identityNum, int followType) {
+        return squareService.setFollow(uid,identityNum,followType);
     }
 }

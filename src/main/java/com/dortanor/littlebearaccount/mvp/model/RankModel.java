@@ -48,7 +48,7 @@ public class RankModel extends BaseModel implements RankContract.Model {
     }
 
     @Override
-    public Observable<ObserverResponse> setFollow(int uid, int followUid, int followType) {
-        return squareService.setFollow(uid, followUid, followType);
+    public Observable<ObserverResponse> setFollow(int uid, int identityNum, int followType) {
+        return squareService.setFollow(uid, identityNum, followType);
     }
 }

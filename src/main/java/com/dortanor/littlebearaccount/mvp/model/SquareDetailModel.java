@@ -47,18 +47,18 @@ public class SquareDetailModel extends BaseModel implements SquareDetailContract
     }
 
     @Override
-    public Observable<ObserverResponse> getAgree(int userId, int page) {
-        return squareService.getAgree(userId, page);
+    public Observable<ObserverResponse> getAgree(int textId, int type) {
+        return squareService.getAgree(textId, type);
     }
 
     @Override
-    public Observable<ObserverResponse> getCollection(int userId, int page) {
-        return squareService.getCollection(userId, page);
+    public Observable<ObserverResponse> getCollection(int textId, int type) {
+        return squareService.getCollection(textId, type);
     }
 
     @Override
-    public Observable<ObserverResponse> setFollow(int userId, int follow, int adType) {
-        return squareService.setFollow(userId, follow, adType);
+    public Observable<ObserverResponse> setFollow(int uid, int identityNum, int followType) {
+        return squareService.setFollow(uid, identityNum, followType);
     }
 
     @Override
@@ -67,12 +67,12 @@ public class SquareDetailModel extends BaseModel implements SquareDetailContract
     }
 
     @Override
-    public Observable<ObserverResponse> addHandComment(int id, String commentInfo, int commentType, int parentId) {
-        return squareService.addHandComment(id, commentInfo, commentType, parentId);
+    public Observable<ObserverResponse> addHandComment(int textId, String content, int parentId, int commentId) {
+        return squareService.addHandComment(textId, content, parentId, commentId);
     }
 
     @Override
-    public Observable<ObserverResponse> getCommentList(int type, int id) {
-        return squareService.getCommentList(type, id);
+    public Observable<ObserverResponse> getCommentList(int textId, int page) {
+        return squareService.getCommentList(textId, page);
     }
 }

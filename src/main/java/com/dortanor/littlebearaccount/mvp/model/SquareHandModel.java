@@ -36,13 +36,13 @@ public class SquareHandModel extends BaseModel implements SquareHandContract.Mod
     }
 
     @Override
-    public Observable<ObserverResponse> getAgree(int userId, int page) {
-        return squareService.getAgree(userId, page);
+    public Observable<ObserverResponse> getAgree(int textId, int type) {
+        return squareService.getAgree(textId, type);
     }
 
     @Override
-    public Observable<ObserverResponse> getCollection(int userId, int page) {
-        return squareService.getCollection(userId, page);
+    public Observable<ObserverResponse> getCollection(int textId, int type) {
+        return squareService.getCollection(textId, type);
     }
 
     @Override

@@ -36,8 +36,8 @@ public class SquareListModel extends BaseModel implements SquareListContract.Mod
     }
 
     @Override
-    public Observable<ObserverResponse> setFollow(int userId, int follow, int adType) {
-        return squareService.setFollow(userId, follow, adType);
+    public Observable<ObserverResponse> setFollow(int uid, int identityNum, int followType) {
+        return squareService.setFollow(uid, identityNum, followType);
     }
 
     @Override

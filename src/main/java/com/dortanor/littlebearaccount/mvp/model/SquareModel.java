@@ -16,7 +16,7 @@ import javax.inject.Inject;
 
 /**
  * Activity-scoped model for SquareContract. Every method forwards to the SquareService built in
- * the constructor, and typeId is passed on as a String without change.
+ * the constructor, and order is passed on as a String without change.
  */
 @ActivityScope
 public class SquareModel extends BaseModel implements SquareContract.Model {
@@ -44,18 +44,18 @@ public class SquareModel extends BaseModel implements SquareContract.Model {
     }
 
     @Override
-    public Observable<ObserverResponse> getSquare(String typeId, int type, int page) {
-        return squareService.getSquare(typeId, type, page);
+    public Observable<ObserverResponse> getSquare(String order, int page, int sinceTime) {
+        return squareService.getSquare(order, page, sinceTime);
     }
 
     @Override
-    public Observable<ObserverResponse> getAgree(int userId, int page) {
-        return squareService.getAgree(userId, page);
+    public Observable<ObserverResponse> getAgree(int textId, int type) {
+        return squareService.getAgree(textId, type);
     }
 
     @Override
-    public Observable<ObserverResponse> getCollection(int userId, int page) {
-        return squareService.getCollection(userId, page);
+    public Observable<ObserverResponse> getCollection(int textId, int type) {
+        return squareService.getCollection(textId, type);
     }
 
     @Override

@@ -81,16 +81,16 @@ public class AccountHPresenter extends BasePresenter<AccountHContract.Model, Acc
         });
     }
 
-    //type 为 0 时取消关注
-    public void setFollow(int user_id, int myId, int type) {
+    //followType 为 0 时取消关注
+    public void setFollow(int uid, int identityNum, int followType) {
         // Only success reaches the view. Errors go through the default handling and follow is not
         // called.
-        mModel.setFollow(user_id, myId, type).compose(RxHelper.observableIO2Main(false, mRootView)).subscribe(new ErrorHandleSubscriberHelper<Object>(mErrorHandler, new TypeToken<Object>() {
+        mModel.setFollow(uid, identityNum, followType).compose(RxHelper.observableIO2Main(false, mRootView)).subscribe(new ErrorHandleSubscriberHelper<Object>(mErrorHandler, new TypeToken<Object>() {
         }.getType()) {
             @Override
             public void success(Object data) {
-                ToastUtils.showToast(type == 0 ? "取消关注" : "关注成功");
-                mRootView.follow(type);
+                ToastUtils.showToast(followType == 0 ? "取消关注" : "关注成功");
+                mRootView.follow(followType);
             }
         });
     }

@@ -94,17 +94,17 @@ public class SquareDetailPresenter extends BasePresenter<SquareDetailContract.Mo
 
     /**
      * Only success reaches the view. A failed request gets the helper's default error handling and
-     * no follow callback. A popType of 0 is announced as an unfollow.
+     * no follow callback. A followType of 0 is announced as an unfollow.
      */
-    public void setFollow(int type, int id, final int popType) {
-        mModel.setFollow(type, id, popType)
+    public void setFollow(int uid, int identityNum, final int followType) {
+        mModel.setFollow(uid, identityNum, followType)
                 .compose(RxHelper.observableIO2Main(false, mRootView))
                 .subscribe(new ErrorHandleSubscriberHelper<Object>(mErrorHandler, new TypeToken<Object>() {
                 }.getType()) {
                     @Override
                     public void success(Object result) {
-                        ToastUtils.showToast(popType == 0 ? "取消关注" : "关注成功");
-                        mRootView.follow(popType);
+                        ToastUtils.showToast(followType == 0 ? "取消关注" : "关注成功");
+                        mRootView.follow(followType);
                     }
                 });
     }
@@ -130,9 +130,9 @@ public class SquareDetailPresenter extends BasePresenter<SquareDetailContract.Mo
      * then requests page 2. A failed request leaves page unchanged, so the same page is asked for
      * again.
      */
-    public void getCommentList(int type, final boolean isR, final boolean isLoading) {
+    public void getCommentList(int textId, final boolean isR, final boolean isLoading) {
         if (isR) page = 1;
-        mModel.getCommentList(type, page)
+        mModel.getCommentList(textId, page)
                 .compose(RxHelper.observableIO2Main(isLoading, mRootView))
                 .subscribe(new ErrorHandleSubscriberHelper<PageData<CommentBean>>(mErrorHandler, new TypeToken<PageData<CommentBean>>() {
                 }.getType()) {
@@ -147,8 +147,8 @@ public class SquareDetailPresenter extends BasePresenter<SquareDetailContract.Mo
                 });
     }
 
-    public void addHandComment(int id, String text, int reply_user_id, int parent_id) {
-        mModel.addHandComment(id, text, reply_user_id, parent_id)
+    public void addHandComment(int textId, String content, int parentId, int commentId) {
+        mModel.addHandComment(textId, content, parentId, commentId)
                 .compose(RxHelper.observableIO2Main(true, mRootView))
                 .subscribe(new ErrorHandleSubscriberHelper<CommentRBean>(mErrorHandler, new TypeToken<CommentRBean>() {
                 }.getType()) {

@@ -44,17 +44,17 @@ public class SquareListPresenter extends BasePresenter<SquareListContract.Model,
     }
 
     /**
-     * Sends a follow change for otherId. On success the view gets otherId and position back so it
+     * Sends a follow change for uid. On success the view gets followType and position back so it
      * can update that row. On failure only the shared handler runs and the view is not told.
      */
-    public void setFollow(int user_id, int type, int otherId, final int position) {
-        mModel.setFollow(user_id, type, otherId)
+    public void setFollow(int uid, int identityNum, int followType, final int position) {
+        mModel.setFollow(uid, identityNum, followType)
                 .compose(RxHelper.observableIO2Main(true, mRootView))
                 .subscribe(new ErrorHandleSubscriberHelper<Object>(mErrorHandler, new TypeToken<Object>() {
                 }.getType()) {
                     @Override
                     public void success(Object value) {
-                        mRootView.follow(otherId, position);
+                        mRootView.follow(followType, position);
                     }
                 });
     }

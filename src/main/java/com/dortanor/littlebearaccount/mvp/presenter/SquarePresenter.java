@@ -44,11 +44,11 @@ public class SquarePresenter extends BasePresenter<SquareContract.Model, SquareC
      * type is not sent to the model. It only travels back to showSquare so the view can tell which
      * request a list belongs to.
      */
-    public void getSquare(String city, int page, int limit, final String type, boolean isLoading) {
-        // The first page always sends limit 0, and the given limit applies only from page 2 on.
-        // For example, (page 1, limit 20) sends 0, while (page 2, limit 20) sends 20.
-        if (page == 1) limit = 0;
-        mModel.getSquare(city, page, limit)
+    public void getSquare(String order, int page, int sinceTime, final String type, boolean isLoading) {
+        // The first page always sends sinceTime 0, and the given sinceTime applies only from page
+        // 2 on. For example, (page 1, sinceTime 20) sends 0, while (page 2, sinceTime 20) sends 20.
+        if (page == 1) sinceTime = 0;
+        mModel.getSquare(order, page, sinceTime)
                 .compose(RxHelper.observableIO2Main(isLoading, mRootView))
                 .subscribe(new ErrorHandleSubscriberHelper<PageData<SquareBean>>(mErrorHandler,
                         new TypeToken<PageData<SquareBean>>() {

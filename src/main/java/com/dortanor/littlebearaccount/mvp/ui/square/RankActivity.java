@@ -135,8 +135,8 @@ public class RankActivity extends LBaseActivity<RankPresenter> implements RankCo
 
         // The flag defaults to false, so the rules popup shows only on the first open. The flag is
         // stored right after it shows.
-        boolean isFirst = SPUtils.getInstance("open_rank_sp").getBoolean("first_open_rank", false);
-        if (!isFirst) {
+        boolean isOpenedBefore = SPUtils.getInstance("open_rank_sp").getBoolean("first_open_rank", false);
+        if (!isOpenedBefore) {
             new XPopup.Builder(this).asCustom(new RankRulesPopup(this)).show();
             SPUtils.getInstance("open_rank_sp").put("first_open_rank", true);
         }

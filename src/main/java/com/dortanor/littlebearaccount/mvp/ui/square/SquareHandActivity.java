@@ -148,8 +148,8 @@ public class SquareHandActivity extends LBaseActivity<SquareHandPresenter> imple
     }
 
     @Override
-    public void agreeList(boolean statue, List<SquareBean> squareBeanList) {
-        showList(statue, squareBeanList);
+    public void agreeList(boolean isRefresh, List<SquareBean> squareBeanList) {
+        showList(isRefresh, squareBeanList);
     }
 
     @Override
@@ -158,8 +158,8 @@ public class SquareHandActivity extends LBaseActivity<SquareHandPresenter> imple
     }
 
     @Override
-    public void collectionList(boolean statue, List<SquareBean> squareBeanList) {
-        showList(statue, squareBeanList);
+    public void collectionList(boolean isRefresh, List<SquareBean> squareBeanList) {
+        showList(isRefresh, squareBeanList);
     }
 
     /** A like or collection changed on a page's detail screen: reload the first page. */

@@ -285,7 +285,7 @@ public class SquareListActivity extends LBaseActivity<SquareListPresenter> imple
     }
 
     @Override
-    public void follow(int isFollow, int mPosition) {
+    public void follow(int isFollow, int position) {
         //如果是关注
         if (getResources().getString(R.string.square_focus).equals(mViewType)){
             if (isUser){
@@ -293,12 +293,12 @@ public class SquareListActivity extends LBaseActivity<SquareListPresenter> imple
                 try{
                     // Your own follow list only offers unfollowing, so the row is removed instead
                     // of updated.
-                    squareFFAdapter.getData().remove(mPosition);
-                    squareFFAdapter.notifyItemRemoved(mPosition);
+                    squareFFAdapter.getData().remove(position);
+                    squareFFAdapter.notifyItemRemoved(position);
                     // Rows after the removed one are rebound so their positions stay current. For
                     // example, removing index 1 from 5 rows leaves 4, and rows 1 to 3 are rebound.
-                    if(mPosition != squareFFAdapter.getData().size()){
-                        squareFFAdapter.notifyItemRangeChanged(mPosition, squareFFAdapter.getData().size() - mPosition);
+                    if(position != squareFFAdapter.getData().size()){
+                        squareFFAdapter.notifyItemRangeChanged(position, squareFFAdapter.getData().size() - position);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -308,22 +308,22 @@ public class SquareListActivity extends LBaseActivity<SquareListPresenter> imple
                 try{
                     // States 0 and 1 map to followed (1) or not (0). States 2 and 3 map to mutual
                     // (2) or fan only (3), so the fan side of the relation is kept.
-                    switch (squareFFAdapter.getData().get(mPosition).getIs_follow()){
+                    switch (squareFFAdapter.getData().get(position).getIs_follow()){
                         case 1:
                             //已关注
                         case 0:
                             //未关注
-                            squareFFAdapter.getData().get(mPosition).setIs_follow(isFollow ==1?1:0);
+                            squareFFAdapter.getData().get(position).setIs_follow(isFollow ==1?1:0);
                             break;
                         case 2:
                             //互相关注
                         case 3:
-                            squareFFAdapter.getData().get(mPosition).setIs_follow(isFollow == 1?2:3);
+                            squareFFAdapter.getData().get(position).setIs_follow(isFollow == 1?2:3);
                             break;
                         default:
                             break;
                     }
-                    squareFFAdapter.notifyItemChanged(mPosition);
+                    squareFFAdapter.notifyItemChanged(position);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -333,11 +333,11 @@ public class SquareListActivity extends LBaseActivity<SquareListPresenter> imple
             // mutual (2); otherwise it becomes fan only (3).
             try{
                 if (isFollow == 1){
-                    squareFFAdapter.getData().get(mPosition).setIs_follow(2);
+                    squareFFAdapter.getData().get(position).setIs_follow(2);
                 }else {
-                    squareFFAdapter.getData().get(mPosition).setIs_follow(3);
+                    squareFFAdapter.getData().get(position).setIs_follow(3);
                 }
-                squareFFAdapter.notifyItemChanged(mPosition);
+                squareFFAdapter.notifyItemChanged(position);
             }catch (Exception e){
                 e.printStackTrace();
             }

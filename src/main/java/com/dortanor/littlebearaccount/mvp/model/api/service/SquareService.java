@@ -23,18 +23,18 @@ public class SquareService {
     /**
      * 获取广场列表
      */
-    public Observable<ObserverResponse> getSquare(String name,int page , int orderType) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).getUserSquare(name,page,10,orderType);
+    public Observable<ObserverResponse> getSquare(String order,int page , int sinceTime) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).getUserSquare(order,page,10,sinceTime);
     }
 
     /**
      * 点赞或取消
      */
-    public Observable<ObserverResponse> getAgree(int userId, int type) {
+    public Observable<ObserverResponse> getAgree(int textId, int type) {
         Map<String, Object> map = new HashMap<>();
         // The id goes under the key text, not a user key. getCollection and getUserHandDetails use
         // the same key, so the server reads it as the text field.
-        map.put("text", userId);
+        map.put("text", textId);
         map.put("type", type);
         return mRepositoryManager.obtainRetrofitService(Api.class).getUserAgree(map);
     }
@@ -42,9 +42,9 @@ public class SquareService {
     /**
      * 取消或收藏
      */
-    public Observable<ObserverResponse> getCollection(int userId, int type) {
+    public Observable<ObserverResponse> getCollection(int textId, int type) {
         Map<String, Object> map = new HashMap<>();
-        map.put("text", userId);
+        map.put("text", textId);
         map.put("type", type);
         return mRepositoryManager.obtainRetrofitService(Api.class).getUserCollection(map);
     }
@@ -147,9 +147,9 @@ public class SquareService {
     /**
      * 获取广场详情
      */
-    public Observable<ObserverResponse> getUserHandDetails(int userId) {
+    public Observable<ObserverResponse> getUserHandDetails(int textId) {
         Map<String, Object> map = new HashMap<>();
-        map.put("text", userId);
+        map.put("text", textId);
         return mRepositoryManager.obtainRetrofitService(Api.class).user_hand_details(map);
     }
 
@@ -198,9 +198,9 @@ public class SquareService {
     /**
      * 获取用户未读回复消息列表
      */
-    public Observable<ObserverResponse> getReplyList(int p,int page) {
-        // p and page are both forwarded in that order, followed by the fixed size 10.
-        return mRepositoryManager.obtainRetrofitService(Api.class).reply_list(p,page, 10);
+    public Observable<ObserverResponse> getReplyList(int commentId,int page) {
+        // commentId and page are both forwarded in that order, followed by the fixed size 10.
+        return mRepositoryManager.obtainRetrofitService(Api.class).reply_list(commentId,page, 10);
     }
 
     /**
