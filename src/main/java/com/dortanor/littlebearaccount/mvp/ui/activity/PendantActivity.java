@@ -30,6 +30,7 @@ import com.dortanor.littlebearaccount.app.base.LBaseActivity;
 import com.dortanor.littlebearaccount.app.umeng.EventIDConstant;
 import com.dortanor.littlebearaccount.di.component.DaggerPendantComponent;
 import com.dortanor.littlebearaccount.mvp.contract.PendantContract;
+import com.dortanor.littlebearaccount.mvp.model.api.ConstantHelper;
 import com.dortanor.littlebearaccount.mvp.model.entity.PendantBean;
 import com.dortanor.littlebearaccount.mvp.presenter.PendantPresenter;
 import com.dortanor.littlebearaccount.mvp.ui.adapter.PendantAdapter;
@@ -281,7 +282,7 @@ public class PendantActivity extends LBaseActivity<PendantPresenter> implements 
                 } else {
                     //没有购买的挂件，先判断用户是否是VIP
                     if (SPUserInfo.getUserVip() == 1) {
-                        mPresenter.batchBuyProduct(pendantId, 0, mPosition);
+                        mPresenter.batchBuyProduct(pendantId, ConstantHelper.IS_VIDEO.VIDEO_NO, mPosition);
                     } else {
                         if (selectType == 2) {
                             //挂件视频解锁
@@ -347,7 +348,7 @@ public class PendantActivity extends LBaseActivity<PendantPresenter> implements 
                     try {
                         // The id and position are those captured when the ad started, so later
                         // taps don't change what is bought.
-                        mPresenter.batchBuyProduct(pendantID, 1, position);
+                        mPresenter.batchBuyProduct(pendantID, ConstantHelper.IS_VIDEO.VIDEO_YES, position);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -368,7 +369,7 @@ public class PendantActivity extends LBaseActivity<PendantPresenter> implements 
                     //恢复声音
                     isOpenMusic(true);
                     try {
-                        mPresenter.batchBuyProduct(pendantID, 1, position);
+                        mPresenter.batchBuyProduct(pendantID, ConstantHelper.IS_VIDEO.VIDEO_YES, position);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

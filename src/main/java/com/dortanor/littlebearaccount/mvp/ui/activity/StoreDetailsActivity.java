@@ -32,6 +32,7 @@ import com.dortanor.littlebearaccount.app.umeng.EventIDConstant;
 import com.dortanor.littlebearaccount.app.utils.StringUtils;
 import com.dortanor.littlebearaccount.di.component.DaggerStoreDetailsComponent;
 import com.dortanor.littlebearaccount.mvp.contract.StoreDetailsContract;
+import com.dortanor.littlebearaccount.mvp.model.api.ConstantHelper;
 import com.dortanor.littlebearaccount.mvp.model.entity.response.FurnitureListResponse;
 import com.dortanor.littlebearaccount.mvp.model.entity.response.FurnitureSortResponse;
 import com.dortanor.littlebearaccount.mvp.presenter.StoreDetailsPresenter;
@@ -284,7 +285,7 @@ public class StoreDetailsActivity extends LBaseActivity<StoreDetailsPresenter> i
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_buy_all: //购买全部
-                BuyConfirmPopup popupB = new BuyConfirmPopup(this, mPrice, 2, "");
+                BuyConfirmPopup popupB = new BuyConfirmPopup(this, mPrice, ConstantHelper.CURRENCY.HONEYPOT, "");
                 popupB.setCallBack(new BuyConfirmPopup.ConfirmPopupCallBack() {
                     @Override
                     public void confirmOnClick() {
@@ -295,17 +296,17 @@ public class StoreDetailsActivity extends LBaseActivity<StoreDetailsPresenter> i
                             // Only stored here. The event is sent from batchBuySuccess, not from
                             // this handler.
                             furnitureBuyEvents.put(EventIDConstant.furniture_entirety, mTZName);
-                            mPresenter.batchBuyProduct(mSortID, mPrice, 0, 1);
+                            mPresenter.batchBuyProduct(mSortID, mPrice, ConstantHelper.IS_VIDEO.VIDEO_NO, ConstantHelper.PRODUCT_TYPE.FURNITURE);
                         }
                     }
                 });
                 new XPopup.Builder(this).asCustom(popupB).show();
                 break;
             case R.id.tv_ad_buy: //广告购买
-                buyProduct(1);
+                buyProduct(ConstantHelper.IS_VIDEO.VIDEO_YES);
                 break;
             case R.id.tv_price: //蜂蜜购买
-                buyProduct(0);
+                buyProduct(ConstantHelper.IS_VIDEO.VIDEO_NO);
                 break;
             case R.id.title_back: //返回
                 getSoundTwo();
@@ -331,10 +332,10 @@ public class StoreDetailsActivity extends LBaseActivity<StoreDetailsPresenter> i
                 if (isSort) {//是分类
                     stickerBuyEvents.put(EventIDConstant.buy_money, "VIP获取_" + mTZName);
                     EventIDConstant.setOnEvent(StoreDetailsActivity.this, EventIDConstant.buy_money, stickerBuyEvents);
-                    mPresenter.batchBuyProduct(mSortID, 0, 0, 6);
+                    mPresenter.batchBuyProduct(mSortID, 0, ConstantHelper.IS_VIDEO.VIDEO_NO, ConstantHelper.PRODUCT_TYPE.PASTE);
                 } else {//无分类
                     furnitureBuyEvents.put(EventIDConstant.furniture_entirety, "VIP获取_" + mTZName);
-                    mPresenter.batchBuyProduct(mSortID, 0, 0, 1);
+                    mPresenter.batchBuyProduct(mSortID, 0, ConstantHelper.IS_VIDEO.VIDEO_NO, ConstantHelper.PRODUCT_TYPE.FURNITURE);
                 }
                 break;
         }
@@ -352,7 +353,7 @@ public class StoreDetailsActivity extends LBaseActivity<StoreDetailsPresenter> i
      */
     private void buyProduct(int isVideo) {
         //是否是看视频
-        if (isVideo == 1) {
+        if (isVideo == ConstantHelper.IS_VIDEO.VIDEO_YES) {
             if (AdvertUtils.isOpenAdvert()) {
                 stickerBuyEvents.put(EventIDConstant.buy_video, mTZName);
                 EventIDConstant.setOnEvent(StoreDetailsActivity.this, EventIDConstant.buy_video, stickerBuyEvents);
@@ -368,7 +369,7 @@ public class StoreDetailsActivity extends LBaseActivity<StoreDetailsPresenter> i
                                 isOpenMusic(true);
                                 // A finished video grants the set at price 0, with isVideo 1 passed
                                 // through.
-                                mPresenter.batchBuyProduct(mSortID, 0, isVideo, 6);
+                                mPresenter.batchBuyProduct(mSortID, 0, isVideo, ConstantHelper.PRODUCT_TYPE.PASTE);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -392,7 +393,7 @@ public class StoreDetailsActivity extends LBaseActivity<StoreDetailsPresenter> i
                         public void onComplete() {
                             try {
                                 isOpenMusic(true);
-                                mPresenter.batchBuyProduct(mSortID, 0, isVideo, 6);
+                                mPresenter.batchBuyProduct(mSortID, 0, isVideo, ConstantHelper.PRODUCT_TYPE.PASTE);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -412,7 +413,7 @@ public class StoreDetailsActivity extends LBaseActivity<StoreDetailsPresenter> i
                 ToastUtils.showToast("暂未开启");
             }
         } else {//是否是蜜糖值
-            BuyConfirmPopup popup = new BuyConfirmPopup(this, mPrice, 1, "");
+            BuyConfirmPopup popup = new BuyConfirmPopup(this, mPrice, ConstantHelper.CURRENCY.HONEY, "");
             popup.setCallBack(new BuyConfirmPopup.ConfirmPopupCallBack() {
                 @Override
                 public void confirmOnClick() {
@@ -423,7 +424,7 @@ public class StoreDetailsActivity extends LBaseActivity<StoreDetailsPresenter> i
                         stickerBuyEvents.put(EventIDConstant.buy_money, mTZName);
                         EventIDConstant.setOnEvent(StoreDetailsActivity.this, EventIDConstant.buy_money, stickerBuyEvents);
                         //蜜糖值兑换
-                        mPresenter.batchBuyProduct(mSortID, mPrice, isVideo, 6);
+                        mPresenter.batchBuyProduct(mSortID, mPrice, isVideo, ConstantHelper.PRODUCT_TYPE.PASTE);
                     }
                 }
             });

@@ -57,6 +57,7 @@ import com.dortanor.littlebearaccount.app.utils.OnMultiClickListener;
 import com.dortanor.littlebearaccount.app.utils.StringUtils;
 import com.dortanor.littlebearaccount.di.component.DaggerHomeComponent;
 import com.dortanor.littlebearaccount.mvp.contract.HomeContract;
+import com.dortanor.littlebearaccount.mvp.model.api.ConstantHelper;
 import com.dortanor.littlebearaccount.mvp.model.entity.BannerBean;
 import com.dortanor.littlebearaccount.mvp.model.entity.GiftBean;
 import com.dortanor.littlebearaccount.mvp.model.entity.RubbishBean;
@@ -298,9 +299,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                     // Id -1 marks the bear view (set in addBear). Confirm sends operate 2 for it
                     // and operate 1 with type 1 for furniture.
                     if (editView.getId() == -1) {
-                        requestSetItem(editView, 2, 1);
+                        requestSetItem(editView, ConstantHelper.HOME_OPERATE.BEAR, ConstantHelper.HOME_FUR_SET_TYPE.MOVE);
                     } else {
-                        requestSetItem(editView, 1, 1);
+                        requestSetItem(editView, ConstantHelper.HOME_OPERATE.FURNITURE, ConstantHelper.HOME_FUR_SET_TYPE.MOVE);
                     }
                 }
             }
@@ -314,7 +315,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                     // Sends type 2. On success, settingSuccess treats any type other than 1 as a
                     // removal: it drops the bean and the view from the scene and refreshes the
                     // open block.
-                    requestSetItem(editView, 1, 2);
+                    requestSetItem(editView, ConstantHelper.HOME_OPERATE.FURNITURE, ConstantHelper.HOME_FUR_SET_TYPE.REMOVE);
                 }
             }
         });
@@ -733,13 +734,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             showHoneyPot();
 
             //设置签到提示
-            if (data.getSign_flag() == 0) {
+            if (data.getSign_flag() == ConstantHelper.SIGN_FLAG.FLAG_NO) {
                 ivSignPrompt.setVisibility(View.GONE);
             } else {
                 ivSignPrompt.setVisibility(View.VISIBLE);
             }
 
-            if (data.getTurntable_flag() == 0) {
+            if (data.getTurntable_flag() == ConstantHelper.TURNTABLE_FLAG.FLAG_NO) {
                 ivGamePrompt.setVisibility(View.GONE);
             } else {
                 ivGamePrompt.setVisibility(View.VISIBLE);
@@ -763,7 +764,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
                     for (HomeInfoResponse.FurnitureBean bean : homeInfo.getFurniture()) {
                         // Furniture type id 1 is the background, which is already in ivScreen.
-                        if (bean.getFurniture_type_id() != 1) {
+                        if (bean.getFurniture_type_id() != ConstantHelper.FURNITURE_TYPE.SCENE) {
                             addItem(bean, -1, null);
                         }
                     }
@@ -793,7 +794,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
         HomeInfoResponse.FurnitureBean backgroundBean = null;
         for (HomeInfoResponse.FurnitureBean bean : homeInfo.getFurniture()) {
-            if (bean.getFurniture_type_id() == 1) {
+            if (bean.getFurniture_type_id() == ConstantHelper.FURNITURE_TYPE.SCENE) {
                 backgroundBean = bean;
                 break;
             }
@@ -1141,7 +1142,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                     rlBearTips.setY(pointY);
 
                     // Type 3 tips carry a link; onBearTipsOnClick opens it.
-                    if (tips.getType() == 3) {
+                    if (tips.getType() == ConstantHelper.TIPS_TYPE.QQ_GROUP) {
                         ivLink.setVisibility(View.VISIBLE);
                     } else {
                         ivLink.setVisibility(View.INVISIBLE);
@@ -1268,7 +1269,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
 
         //在背景图中的实际数据
-        if (operate == 1 && target != null) {
+        if (operate == ConstantHelper.HOME_OPERATE.FURNITURE && target != null) {
             UploadFurnitureRequest request = new UploadFurnitureRequest();
             request.setFurniture_id(target.getFurniture_id());
             request.setLocation_x((int) trueX);
@@ -1282,7 +1283,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         }
 
         //是编辑并且是小熊
-        if (operate == 2) {
+        if (operate == ConstantHelper.HOME_OPERATE.BEAR) {
             UploadBearRequest request = new UploadBearRequest();
             request.setBear(0);
             request.setX((int) trueX);
@@ -1298,7 +1299,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     //装修改变成功
     @Override
     public void settingSuccess(int blockId, UploadFurnitureRequest request) {
-        if (request.getType() == 1) {
+        if (request.getType() == ConstantHelper.HOME_FUR_SET_TYPE.MOVE) {
             //1  设置-操作后改变状态
             float posX = rlItem.getX() + mhsScreen.left + DensityUtils.dp2px(getContext(), DEVIATION_VALUE);
             float posY = rlItem.getY() + DensityUtils.dp2px(getContext(), DEVIATION_VALUE);
@@ -1479,7 +1480,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     //新增/改变家具
     @Override
     public void addOrChangeFurniture(HomeInfoResponse.FurnitureBean bean) {
-        if (bean.getFurniture_type_id() == 1) {
+        if (bean.getFurniture_type_id() == ConstantHelper.FURNITURE_TYPE.SCENE) {
             //场景
             sceneChange(bean);
         } else {
@@ -1567,10 +1568,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         //添加新的
         homeInfo.getFurniture().add(bean);
 
-        // Divides the height by 3 just as getOptions does with IMAGE_X_VALUE and width 0.
+        // Divides the height by IMAGE_X_VALUE just as getOptions does, with width 0.
         RequestOptions options = new RequestOptions();
         options.transform(new TransformationUtil(containerWidth, containerHeight,
-                0, bean.getHeight() / 3));
+                0, bean.getHeight() / IMAGE_X_VALUE));
 
         Glide.with(this)
                 .load(OtherUtils.getHttpUrl(bean.getCover()))
@@ -2281,7 +2282,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     //小熊冒泡点击
     private void onBearTipsOnClick() {
         if (nowTips != null) {
-            if (nowTips.getType() == 3) {
+            if (nowTips.getType() == ConstantHelper.TIPS_TYPE.QQ_GROUP) {
                 OtherUtils.toQQ(getContext(), nowTips.getSkip_url());
             }
         }
