@@ -851,10 +851,10 @@ public class MainActivity extends LBaseActivity<MainPresenter> implements MainCo
      */
     private void initAppStatusListener() {
         try {
-            String currentPackageName = AppUtils.getProcessName(this);
+            String currentProcessName = AppUtils.getProcessName(this);
             // Only the main app process registers the foreground and background listeners, so
             // other processes of the app never start music.
-            if (!TextUtils.equals(currentPackageName, "com.dortanor.littlebearaccount")) {
+            if (!TextUtils.equals(currentProcessName, "com.dortanor.littlebearaccount")) {
                 return;
             }
             //初始化

@@ -44,11 +44,11 @@ public class SetPwdPopup extends BottomPopupView {
         numLockPanel = findViewById(R.id.set_pwd_nlp);
         numLockPanel.setInputListener(new NumLockPanel.InputListener() {
             @Override
-            public void inputFinish(String ip) {
+            public void inputFinish(String pin) {
                 // The listener runs before dismissal. When the builder turns autoDismiss off, the
                 // caller has to dismiss.
                 if (onInputListener != null) {
-                    onInputListener.inputFinish(ip);
+                    onInputListener.inputFinish(pin);
                 }
                 if (popupInfo.autoDismiss) {
                     dismiss();

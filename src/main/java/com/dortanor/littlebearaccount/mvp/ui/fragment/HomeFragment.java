@@ -1172,7 +1172,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     }
 
     //停止小熊动作
-    private void stopBearAction(int num) {
+    private void stopBearAction(int delayMs) {
 
         if (bearHandler != null)
             bearHandler.removeCallbacksAndMessages(null);
@@ -1197,7 +1197,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
                 isAction = false;
             }
-        }, num);
+        }, delayMs);
     }
 
     //组件编辑状态
