@@ -2115,7 +2115,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 break;
 
             case R.id.popup_double_sign_message:
-                // VIP users double at once; others watch a video first, and setPresenter case 2
+                // VIP users double at once; others watch a video first, and runRewardedAction case 2
                 // then doubles.
                 if (SPUserInfo.getUserVip() == 1) {
                     doubleSign(view, dayPosition, signDay, 5);
@@ -2448,7 +2448,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                     public void onComplete() {
                         //开启背景音乐
                         isOpenMusic(true);
-                        setPresenter(type, number, signType, v, amountTv);
+                        runRewardedAction(type, number, signType, v, amountTv);
                     }
                 }, new OnShowListener() {
                     @Override
@@ -2471,7 +2471,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                     public void onComplete() {
                         //开启背景音乐
                         isOpenMusic(true);
-                        setPresenter(type, number, signType, v, amountTv);
+                        runRewardedAction(type, number, signType, v, amountTv);
                     }
                 }, new OnShowListener() {
                     @Override
@@ -2485,7 +2485,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 });
             }
         } else {
-            setPresenter(type, number, signType, v, amountTv);
+            runRewardedAction(type, number, signType, v, amountTv);
         }
 
     }
@@ -2494,7 +2494,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
      * Runs the action after an ad or directly. For type 0, signType carries the rubbish id. For
      * type 3, signType is the task id and number the task position.
      */
-    private void setPresenter(int type, int number, int signType, View v, TextView amountTv) {
+    private void runRewardedAction(int type, int number, int signType, View v, TextView amountTv) {
 
         switch (type) {
             case 0://清除垃圾广告
