@@ -363,8 +363,6 @@ public class HandAccountActivity extends LBaseActivity<HandAccountPresenter>
                 // entering it disabled.
                 if (isDel) {
                     cancelDel();
-                    titleDrop.setEnabled(true);
-                    titleSwitch.setEnabled(true);
                 } else {
                     //禁用帐户切换和切换展示
                     titleDrop.setEnabled(false);
@@ -396,8 +394,6 @@ public class HandAccountActivity extends LBaseActivity<HandAccountPresenter>
             //取消
             case R.id.account_cancle_txt:
                 cancelDel();
-                titleDrop.setEnabled(true);
-                titleSwitch.setEnabled(true);
                 break;
         }
     }
@@ -406,8 +402,11 @@ public class HandAccountActivity extends LBaseActivity<HandAccountPresenter>
      * 功能描述：删除模式取消
      */
     private void cancelDel() {
-        // Selections are cleared on cancel so a later edit session starts with nothing ticked.
+        // Selections are cleared on cancel so a later edit session starts with nothing ticked, and
+        // book switching and the layout toggle, which edit mode disabled, work again.
         isDel = false;
+        titleDrop.setEnabled(true);
+        titleSwitch.setEnabled(true);
         adapter.setEditMode(false);
         delLayout.setVisibility(View.GONE);
         for (HandAccountBean bean : adapter.getData()) {
