@@ -684,16 +684,17 @@ public class EditActivity extends LBaseActivity<EditPresenter> implements EditCo
                 mDrawView.setDesignSize(tempData.getWidth(), tempData.getHeight());
                 List<ItemBaseData> items = DataUtil.getViews(tempData.getViews());
                 ItemBaseData bgData = getBackground(items);
+                Runnable addItems = new Runnable() {
+                    @Override
+                    public void run() {
+                        setTemplateItem(items);
+                        hideLoading();
+                    }
+                };
                 // Without a background item, or with one that has no local path, items are added
-                // at once. Otherwise they wait for the background bitmap.
+                // at once. Otherwise they wait for the background bitmap, or for its failure.
                 if (bgData == null || StringUtils.isEmpty(bgData.getResLocalPath())) {
-                    mDrawView.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            setTemplateItem(items);
-                            hideLoading();
-                        }
-                    });
+                    mDrawView.post(addItems);
                 } else {
                     try {
                         Glide.with(EditActivity.this)
@@ -710,25 +711,13 @@ public class EditActivity extends LBaseActivity<EditPresenter> implements EditCo
                                         // Items are added in a later main-thread message, after
                                         // the background bitmap is in place, and loading is hidden
                                         // only then.
-                                        mDrawView.post(new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                setTemplateItem(items);
-                                                hideLoading();
-                                            }
-                                        });
+                                        mDrawView.post(addItems);
                                     }
 
                                     @Override
                                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                         super.onLoadFailed(errorDrawable);
-                                        mDrawView.post(new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                setTemplateItem(items);
-                                                hideLoading();
-                                            }
-                                        });
+                                        mDrawView.post(addItems);
                                     }
                                 });
                     } catch (OutOfMemoryError | Exception e) {

@@ -107,9 +107,9 @@ public class StoreItemAdapter extends BaseAdapter<RecyclerView.ViewHolder, Furni
                     EventIDConstant.setOnEvent(mContext, EventIDConstant.furniture_IM, furnitureEvents);
                     ViewHolderF vh = (ViewHolderF) holder;
                     vh.tvWaresName.setText(data.getSort_name());
+                    vh.fAdapter.setSortName(data.getSort_name());
                     // Without furniture_sort, the inner adapter is emptied and its callback cleared.
                     if (data.getFurniture_sort() != null) {
-                        vh.fAdapter.setSortName(data.getSort_name());
                         vh.fAdapter.setFWares(data.getFurniture_sort().getFurniture_list());
                         // Replaced on every bind, so a recycled holder acts on the current data
                         // and position.
@@ -145,7 +145,6 @@ public class StoreItemAdapter extends BaseAdapter<RecyclerView.ViewHolder, Furni
                         });
                     } else {
                         vh.fAdapter.setFAdapterCallBack(null);
-                        vh.fAdapter.setSortName(data.getSort_name());
                         vh.fAdapter.setFWares(new ArrayList<>());
                     }
                 } else if (mType == TYPE_D) {

@@ -477,7 +477,6 @@ public class DownloadHelper {
         public void run() {
             // mRunning can be cleared by close() from the popup's cancel. Files are still written,
             // but the finish message is then skipped and saveDir is deleted here instead.
-            isWriteTemp = true;
             Message message = new Message();
             message.arg1 = 90;
             message.what = 4;
