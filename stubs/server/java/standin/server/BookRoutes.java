@@ -30,8 +30,8 @@ final class BookRoutes {
         // List<UserHandBean>: the catalogue covers to choose from (diary.json book_covers).
         s.route("/journal/text_info/all_book_cover", r -> Reply.ok(s.catalog.diary.getAsJsonArray("book_covers")));
 
-        // UserHandBean: id 0 creates a notebook, else edits one. cover is a link (catalogue or
-        // uploaded); without one the catalogue cover cover_id is used. Private (authority 2) needs a PIN.
+        // UserHandBean: id 0 creates a notebook, else edits one. A cover_id names a catalogue cover;
+        // with 0 the link in cover (uploaded, or the book's own) is kept. Private (authority 2) needs a PIN.
         s.route("/journal/text_info/save_user_book", r -> {
             User u = r.user();
             String name = r.str("name", "").trim();
@@ -39,16 +39,17 @@ final class BookRoutes {
                 return Reply.fail(400, "请输入手帐本名称哦");
             }
             String cover = s.local(r.str("cover", "").trim());
-            if (cover.isEmpty()) {
-                int coverId = r.integer("cover_id", 0);
+            int coverId = r.integer("cover_id", 0);
+            if (coverId != 0) {
+                cover = "";
                 for (JsonElement e : s.catalog.diary.getAsJsonArray("book_covers")) {
                     if (e.getAsJsonObject().get("id").getAsInt() == coverId) {
                         cover = e.getAsJsonObject().get("cover").getAsString();
                     }
                 }
-                if (cover.isEmpty()) {
-                    return Reply.fail(400, "请选择封面");
-                }
+            }
+            if (cover.isEmpty()) {
+                return Reply.fail(400, "请选择封面");
             }
             int authority = r.integer("authority", 1) == 2 ? 2 : 1;
             if (authority == 2 && u.pwd == null) {

@@ -93,6 +93,7 @@ public class NotebookTest {
         rename.findViewById(R.id.bt_hand_complete).performClick();
         AppRunner.backToMain(rename);
         assertEquals("生活手帐", user.books.get(0).name);
+        assertEquals("its own cover is kept", "/files/book/cover_2.png", user.books.get(0).cover);
         AppRunner.item(books, "生活手帐");
         AppRunner.item(books, "秘密手帐");
 

@@ -361,9 +361,10 @@ public class HandActivity extends LBaseActivity<HandPresenter> implements HandCo
         if (mCoverId == 0) {
             mPresenter.upLoadHandCover(mCover);
         } else {
-            // Id 0 creates a new book. Otherwise the edited book is updated.
+            // Id 0 creates a new book. Otherwise the edited book is updated. The book's own card
+            // holds the book's id, not a cover's, so its cover goes by link with cover id 0.
             mPresenter.saveUserHand(mUserHandBean != null ? mUserHandBean.getId() : 0,
-                    mName, mCover, mCoverId, mAuthority);
+                    mName, mCover, handData.get(mPosition) == mUserHandBean ? 0 : mCoverId, mAuthority);
         }
     }
 
