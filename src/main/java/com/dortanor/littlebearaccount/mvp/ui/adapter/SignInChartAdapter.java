@@ -158,6 +158,7 @@ public class SignInChartAdapter extends RecyclerView.Adapter {
                 }
                 normalViewHolder.signContentTxt.setText(content);
                 normalViewHolder.signContentImg.setColorFilter(null);
+                normalViewHolder.signLayout.setBackground(null);
                 switch (signInBean.getSign_flag()) {
                     case 1://已签到
                         normalViewHolder.signLayout.setBackgroundResource(R.drawable.shape_signed_bg);
